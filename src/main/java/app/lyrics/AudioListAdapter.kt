@@ -1,0 +1,69 @@
+package app.lyrics
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.zallevex.ruturkmenaudios.MainActivity
+import com.zallevex.ruturkmenaudios.R
+import com.zallevex.ruturkmenaudios.models.AudioItem
+
+class AudioListAdapter(
+    val listItems: List<AudioItem>,
+    activity: MainActivity,
+    val clickListener: G6.g_2
+) : RecyclerView.Adapter<LyricViewHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LyricViewHolder {
+        val view = LayoutInflater.from(parent.context)
+            .inflate(R.layout.list_item_play, parent, false)
+        // The views are looked up once per holder, so binding does not search the layout again.
+        val vh = LyricViewHolder(view)
+        vh.apply {
+            divider = view.findViewById(R.id.divider)
+            titleView = view.findViewById(R.id.tvTitle)
+            subtitleView = view.findViewById(R.id.tvSubtitle)
+            container = view.findViewById(R.id.container)
+            iconView = view.findViewById(R.id.image)
+            durationView = view.findViewById(R.id.tvDuration)
+        }
+        return vh
+    }
+
+    override fun onBindViewHolder(holder: LyricViewHolder, position: Int) {
+        val item = listItems[position]
+        val firstText = item.title
+        val textView1 = holder.titleView
+            textView1.text = firstText
+
+        val secondText = item.titleRu
+        val textView2 = holder.subtitleView
+            textView2.text = secondText
+
+        // An empty title is set to GONE rather than hidden, so it takes no space in the row.
+        textView1.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
+        textView2.visibility = if (item.titleRu.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.iconView.setImageResource(item.imgId)
+        holder.durationView.text = item.duration
+        // The first row has no divider, so dividers appear only between rows.
+        val divV = if (position == 0) View.GONE else View.VISIBLE
+        holder.divider.visibility = divV
+        // A new listener is made on every bind and captures the position and item current at that
+        // time. The trailing 0 differs from the 1 used by LyricsAdapter.
+        holder.container.setOnClickListener(
+            ItemClickListener(
+                this,
+                position,
+                item,
+                0
+            )
+        )
+    }
+
+    override fun getItemCount(): Int {
+        return listItems.size
+    }
+
+
+}

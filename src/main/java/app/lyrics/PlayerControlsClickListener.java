@@ -1,0 +1,93 @@
+package app.lyrics;
+
+import E1.B0_2;
+
+import android.view.View;
+
+import com.zallevex.ruturkmenaudios.AudioPlayActivity;
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
+import java.util.List;
+
+public final class PlayerControlsClickListener implements View.OnClickListener {
+    public final int id;
+    public final AudioPlayActivity activity;
+
+    public PlayerControlsClickListener(AudioPlayActivity activity, int id) {
+        this.id = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Id 0 steps back and id 1 steps forward. Id 2 calls l on the player, and every other id
+        // calls n.
+        switch (this.id) {
+            case 0: {
+                androidx.lifecycle.I_2 currentIndex = this.activity.getViewModel().currentIndex;
+                Integer current = (Integer) currentIndex.d();
+                // A null index counts as 0. Stepping back from 0 gives -1, so the index stays
+                // unchanged.
+                int index = 0;
+                if (current != null) {
+                    index = current;
+                }
+                // step back to the previous line if there is one
+                if (--index >= 0) {
+                    currentIndex.f(index);
+                }
+                // The player call runs even when the index did not move, using the current line's
+                // position.
+                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                if (player != null) {
+                    // The position is multiplied by 1000 to get startMs; for example, a line at 12
+                    // gives 12000.
+                    long startMs = this.activity.getViewModel().getCurrentLyric().getFromPos() * 1000;
+                    ((A2.a_2) player).k(5, startMs);
+                }
+                return;
+            }
+            case 1: {
+                u viewModel = this.activity.getViewModel();
+                androidx.lifecycle.I_2 currentIndex = viewModel.currentIndex;
+                Integer current = (Integer) currentIndex.d();
+                int index;
+                if (current != null) {
+                    index = current;
+                } else {
+                    // A null index counts as 0, so stepping forward moves to 1 if the list has at
+                    // least two lines.
+                    index = 0;
+                }
+                index++;
+                // A null list counts as size 0, so forward never moves. At the last line, the
+                // index also stays put.
+                List list = (List) viewModel.lyrics.d();
+                // step forward only while inside the list of lines
+                if (index < (list != null ? list.size() : 0)) {
+                    currentIndex.f(index);
+                }
+                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                if (player != null) {
+                    long startMs = this.activity.getViewModel().getCurrentLyric().getFromPos() * 1000;
+                    ((A2.a_2) player).k(5, startMs);
+                }
+                return;
+            }
+            case 2: {
+                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                if (player != null) {
+                    ((A2.a_2) player).l();
+                }
+                return;
+            }
+            default: {
+                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                if (player != null) {
+                    ((A2.a_2) player).n();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.lyrics
+
+/**
+ * As a data class, equality and hashCode compare only the wrapped player.
+ */
+data class SingleEvent(val player: E1.I_2)

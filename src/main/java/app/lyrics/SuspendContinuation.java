@@ -1,0 +1,23 @@
+package app.lyrics;
+
+public final class SuspendContinuation extends e6.c_2 {
+    public Object result;
+    public int resultState;
+    public LyricRepository source;
+    public String tag;
+    public final LyricRepository repository;
+
+    public SuspendContinuation(LyricRepository repository, e6.c_2 continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The high bit of resultState tells loadLyrics it is being resumed with result, not called
+        // anew.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.repository.loadLyrics(null, this);
+    }
+}

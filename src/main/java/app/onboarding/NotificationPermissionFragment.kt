@@ -1,0 +1,76 @@
+package app.onboarding
+
+import initializers.ViewModelLazyInitializer
+import views.PermissionBinding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.a0_2
+import androidx.viewbinding.ViewBindings
+import com.zallevex.ruturkmenaudios.R
+import com.google.firebase.messaging.A_2
+
+internal class NotificationPermissionFragment : BaseScreenFragment() {
+    private var binding: PermissionBinding? = null
+
+    /**
+     * The view model is only created on first access.
+     */
+    val viewModel by lazy(ViewModelLazyInitializer(12, this))
+    /**
+     * A property initializer registers the launcher while the fragment is being constructed, which
+     * registerForActivityResult requires.
+     */
+    val resultLauncher = registerForActivityResult(a0_2(2), A_2(9, this))
+    var actionListener: OnboardingClickListener? = null
+
+    override val layoutId: Int = R.layout.notification_permission
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(layoutId, container, false)
+
+        // Each required child is looked up in turn; the id of the first missing one is reported
+        var missingId = 2131361942
+        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361942)
+        if (firstButton != null) {
+            missingId = 2131361943
+            val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361943)
+            if (secondButton != null) {
+                missingId = 2131362571
+                // The text view is only required to exist. It is not stored in the binding.
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362571) != null) {
+                    binding = PermissionBinding(view as ConstraintLayout, firstButton, secondButton)
+
+                    // secondButton takes action 0 and firstButton takes action 1. Both listeners
+                    // hold this fragment.
+                    secondButton.setOnClickListener(
+                        PermissionClickListener(this, 0)
+                    )
+
+                    val secondClickListener = PermissionClickListener(this, 1)
+                    (binding!!.firstButton as AppCompatButton).setOnClickListener(secondClickListener)
+
+                    return binding?.root as ConstraintLayout?
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Drops the view references after the view is destroyed.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

@@ -1,0 +1,236 @@
+package com.zallevex.ruturkmenaudios
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.edit
+import androidx.fragment.app.a0_2
+import androidx.lifecycle.h0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ListItemCallback
+import com.zallevex.ruturkmenaudios.onboarding.OnboardingActivity
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.messaging.FirebaseMessaging
+import d1.e_2
+import app.dispatch.VariantDispatcher
+import util.l_2
+import util.m_2
+import app.lyrics.AudioCatalog
+import app.lyrics.AudioListAdapter
+import app.lyrics.MainActivityAction
+import app.review.ReviewResultHandler
+import reviewflow.ReadLongTransform
+import tj.swallow.components.ComboAdManager
+import tj.swallow.components.configureNotificationPermission
+import tj.swallow.components.setupEdgeToEdge
+
+/**
+ * a() forwards to the component manager, which is built lazily on first use.
+ */
+class MainActivity : m_2(), S5.b_2<Any?> {
+    private var viewModel: C3.d_2? = null
+    @Volatile
+    private var componentManager: Q5.b_2? = null
+    private val lock = Any()
+    private var injected = false
+    /**
+     * Preferences are resolved only on first access, during onCreate.
+     */
+    private val preferences: Lazy<Any> = lazy(MainActivityAction(this, 1))
+    private lateinit var launcher: ActivityResultLauncher<Intent>
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Registered in init so it runs when the context becomes available, before onCreate's body.
+     */
+    init {
+        addOnContextAvailableListener(l_2(this, 2))
+    }
+
+    /**
+     * Clearing the title stops the dialog from appearing on the next back press. The normal back
+     * action then runs.
+     */
+    private fun clearTitleAndDismiss(dialog: Dialog) {
+        val sharedPreferences = getSharedPreferences("app", MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        editor.putString("title", "")
+        editor.apply()
+        dialog.dismiss()
+        super.onBackPressed()
+    }
+
+    override fun a(): Any {
+        return this.componentManager().a()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): h0_2 {
+        return android.support.v4.media.session.b_2.k(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    private fun componentManager(): Q5.b_2 {
+        if (componentManager == null) {
+            synchronized(lock) { // Double-checked locking
+                if (componentManager == null) {
+                    componentManager = Q5.b_2(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    private fun initViewModel(savedInstanceState: Bundle?) {
+        // super.onCreate runs here, not at the top of onCreate, so permission setup and the
+        // onboarding check come first.
+        super.onCreate(savedInstanceState)
+        viewModel = componentManager().d()
+        // Creation extras are set only when the view model has none yet.
+        if (viewModel!!.c == null) {
+            viewModel!!.n(defaultViewModelCreationExtras)
+        }
+    }
+
+    /**
+     * A non-empty stored title means a message is waiting. It is shown in a dialog instead of
+     * leaving. The close icon only clears the title, while OK also goes back. An empty title shows
+     * the native ad dialog instead.
+     */
+    override fun onBackPressed() {
+        val sharedPreferences = getSharedPreferences("app", MODE_PRIVATE)
+        val title = sharedPreferences.getString("title", "")!!
+        if (title.isNotEmpty()) {
+            val dialog = Dialog(this)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            // The window can be null, so the transparent background is applied only when it
+            // exists.
+            if (dialog.window != null) {
+                dialog.window!!
+                    .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+            dialog.setContentView(R.layout.layout_dialog)
+
+            (dialog.findViewById<View>(R.id.tv_title) as TextView).text =
+                sharedPreferences.getString("title", "")
+            (dialog.findViewById<View>(R.id.tv_message) as TextView).text =
+                sharedPreferences.getString("message", "")
+
+            (dialog.findViewById<View>(R.id.tv_bottom_title) as TextView).text =
+                sharedPreferences.getString("bottom_title", "")
+
+            dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
+                sharedPreferences.edit { putString("title", "") }
+                dialog.dismiss()
+            }
+            dialog.findViewById<ImageView>(R.id.bt_ok).setOnClickListener {
+                clearTitleAndDismiss(dialog)
+            }
+            dialog.show()
+        } else {
+            ComboAdManager.showNativeAdInDialog(this, MainActivityAction(this, 0))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val permissionsUtils: e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            S.d_2(this)
+        } else {
+            e_2(this)
+        }
+        permissionsUtils.k()
+        permissionsUtils.n(VariantDispatcher(10))
+        // On first run onboarding is started and finish is requested, but the rest of onCreate
+        // still executes.
+        if (!(preferences.value as SharedPreferences).getBoolean("is_showed_onboarding", false)) {
+            startActivity(Intent(this@MainActivity, OnboardingActivity::class.java))
+            finish()
+        }
+        initViewModel(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        val mainView = findViewById<View>(R.id.main)
+        setupEdgeToEdge(mainView)
+
+        setSupportActionBar(findViewById(R.id.toolbar))
+
+        val audioItemsList = findViewById<RecyclerView>(R.id.rv_audio_list)
+        audioItemsList.setHasFixedSize(true)
+        audioItemsList.layoutManager = LinearLayoutManager(this)
+        launcher =
+            registerForActivityResult(a0_2(3), ReviewResultHandler(this))
+        audioItemsList.adapter =
+            AudioListAdapter(AudioCatalog.items, this, ListItemCallback(1, this))
+        ComboAdManager.configureNativeAdInAppClose(
+            this,
+            resources.getString(R.string.combo_native_in_close),
+            resources.getString(R.string.combo_api_key_in_close)
+        )
+        ComboAdManager.configureBannerAd(
+            this,
+            resources.getString(R.string.combo_native),
+            resources.getString(R.string.combo_api_key),
+            findViewById(R.id.ad_container)
+        )
+        // Subscribes this device to the "audio_lyrics" messaging topic on every launch.
+        FirebaseMessaging.getInstance().subscribeToTopic("audio_lyrics").b(VariantDispatcher(11))
+        val sharedPreferences = getSharedPreferences("in_app_review_key", MODE_PRIVATE)
+        val prevTime =
+            sharedPreferences.getLong("in_app_review_showed_time", DEFAULT_VALUE.toLong())
+        // When no timestamp is stored yet, the current time is saved as the starting point.
+        if (prevTime == DEFAULT_VALUE.toLong()) {
+            sharedPreferences.edit { putLong("in_app_review_showed_time", System.currentTimeMillis()) }
+        }
+        val currTime = System.currentTimeMillis()
+        val diffTime = currTime - prevTime
+        // 172800000 ms is 48 hours. The review flow is requested once at least that long has
+        // passed since the stored time.
+        val refAfterTime = 172800000L
+        if (refAfterTime <= diffTime) {
+            val manager = ReviewManagerFactory.create(this)
+            val requestReviewTask = manager.requestReviewFlow()
+            requestReviewTask.b(ReadLongTransform(11, manager, this))
+        }
+        this@MainActivity.configureNotificationPermission()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater = menuInflater
+        inflater.inflate(R.menu.main_activity_menu, menu)
+        return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared on destroy. initViewModel sets it again whenever c is null.
+        viewModel?.c = null
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        if (itemId == R.id.settings) {
+            val intent = Intent(this@MainActivity, SettingsActivity::class.java)
+            // Settings and Info both go through launcher, so their show_ad result reaches
+            // ReviewResultHandler.
+            launcher.launch(intent)
+            return true
+        } else if (itemId == R.id.info) {
+            val intent = Intent(this@MainActivity, InfoActivity::class.java)
+            launcher.launch(intent)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

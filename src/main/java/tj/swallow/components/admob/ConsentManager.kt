@@ -1,0 +1,47 @@
+package tj.swallow.components.admob
+
+import android.app.Activity
+
+import com.google.android.gms.ads.MobileAds
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+object ConsentManager {
+    private val isMobileAdsInitializeCalled = AtomicBoolean(false)
+    private lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
+
+
+    fun configure(activity: Activity,onInitialized: () -> Unit) {
+
+        // Uses the application context so the stored manager does not hold the activity.
+        googleMobileAdsConsentManager =
+            GoogleMobileAdsConsentManager.getInstance(activity.applicationContext)
+
+        googleMobileAdsConsentManager.gatherConsent(activity) { _ ->
+            if (googleMobileAdsConsentManager.canRequestAds) {
+                // Each initialize path runs on its own, so onInitialized can run once per path
+                // that passes.
+                MobileAds.initialize(activity.applicationContext
+                ) {
+                    onInitialized.invoke()
+                }
+            }
+
+            if (googleMobileAdsConsentManager.isPrivacyOptionsRequired) {
+                MobileAds.initialize(activity.applicationContext
+                ) {
+                    onInitialized.invoke()
+                }
+            }
+        }
+
+        // This is checked right away, without waiting for gatherConsent's callback.
+        if (googleMobileAdsConsentManager.canRequestAds) {
+            MobileAds.initialize(activity.applicationContext
+            ) {
+                onInitialized.invoke()
+            }
+        }
+    }
+
+}
