@@ -15,7 +15,7 @@ public abstract class AudioCatalog {
      * Audio lessons. Each entry holds the file name, the Turkmen title, the Russian title,
      * an image, the duration and an identifier.
      */
-    public static final List<AudioItem> items = Z5.m_2.l0(
+    public static final List<AudioItem> items = kotlin.collections.CollectionsKt.listOf(
             new AudioItem("1.mp3", "At çalyşmalar we adamlar", "Местоимения и люди", R.drawable.i1, "08:35", "1"),
             new AudioItem("2.mp3", "Salamlaşma", "Приветствия", R.drawable.ic_start, "05:55", "2"),
             new AudioItem("3.mp3", "Maşgala agzalary", "Члены семьи", R.drawable.f_4, "06:35", "3"),

@@ -4,9 +4,9 @@ package app.lyrics;
  * The single field is set once in the constructor and is final.
  */
 public final class DataStoreHolder {
-    public final d0.h_2 value;
+    public final androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> value;
 
-    public DataStoreHolder(d0.h_2 dataStore) {
+    public DataStoreHolder(androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences> dataStore) {
         this.value = dataStore;
     }
 }

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 class FunctionObserver(private val callback: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) { callback.invoke(value) }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Equality and hash follow the wrapped callback, so two wrappers of one lambda count as the

@@ -20,13 +20,13 @@ class LyricRepository(
 ) {
     suspend fun loadLyrics(catTag: String): List<ItemLyric> {
         // Reads the current stored settings once; the value is not used here.
-        dataSource.dataStore.data.first()
+        dataSource.value.data.first()
         // The asset holds Base64 text of an AES-encrypted JSON lyric list, read whole on every
         // call.
         val json = dbHelper.context.assets.open("ldaskadsada.prj").bufferedReader().use { it.readText() }
 
         // Key bytes use the platform default charset; AES needs 16, 24 or 32 bytes or init throws.
-        val secretKeySpec = SecretKeySpec(dbHelper.key.toByteArray(), "AES")
+        val secretKeySpec = SecretKeySpec(dbHelper.getKey().toByteArray(), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding").apply {
             init(Cipher.DECRYPT_MODE, secretKeySpec)
         }

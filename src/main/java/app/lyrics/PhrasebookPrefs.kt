@@ -1,10 +1,11 @@
 package app.lyrics
 
 import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
 
 object PhrasebookPrefs {
     /**
      * Declared in an object, so one delegate instance serves every Context.
      */
-    val Context.prefs by a.a_2.u("prefs_ruuz_phrasebook", null, C4.s_2(7), 10)
+    val Context.prefs by preferencesDataStore("prefs_ruuz_phrasebook")
 }

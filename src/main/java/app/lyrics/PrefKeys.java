@@ -4,10 +4,10 @@ public abstract class PrefKeys {
     /**
      * This key is created once, when the class loads, and the field is final.
      */
-    public static final h0.e_2 transliterationKey = d1.f_2.f0("pref_transliteration");
+    public static final androidx.datastore.preferences.core.Preferences.Key<String> transliterationKey = androidx.datastore.preferences.core.PreferencesKeys.stringKey("pref_transliteration");
 
     static {
         // the language key is created here but not kept
-        d1.f_2.f0("pref_language");
+        androidx.datastore.preferences.core.PreferencesKeys.stringKey("pref_language");
     }
 }

@@ -1,13 +1,13 @@
 package app.lyrics;
 
-public final class SuspendContinuation extends e6.c_2 {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultState;
     public LyricRepository source;
     public String tag;
     public final LyricRepository repository;
 
-    public SuspendContinuation(LyricRepository repository, e6.c_2 continuation) {
+    public SuspendContinuation(LyricRepository repository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

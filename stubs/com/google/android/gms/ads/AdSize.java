@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads): a plain ad that loads at once, no network.
+package com.google.android.gms.ads;
+
+/** A banner size in dp. */
+public final class AdSize {
+    public static final AdSize INVALID = new AdSize(0, 0);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

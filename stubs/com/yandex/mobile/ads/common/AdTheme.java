@@ -1,0 +1,7 @@
+// Stand-in for the Yandex Mobile Ads SDK (not served): a plain ad that loads at once, no network.
+package com.yandex.mobile.ads.common;
+
+public enum AdTheme {
+    LIGHT,
+    DARK
+}
