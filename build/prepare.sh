@@ -44,9 +44,12 @@ args=(); for r in "${res_dirs[@]}"; do
   # values for API levels newer than the platform aapt links against are left out
   lib=$t/res/$(basename "$(dirname "$r")"); rm -rf "$lib"; mkdir -p "$lib"
   for q in "$r"/*; do [[ $(basename "$q") =~ -v(3[0-9])$ ]] || cp -r "$q" "$lib/"; done
-  # and the forms this aapt doesn't know: <id> tags and the API 31 attribute lStar
+  # and the forms this aapt doesn't know: <id> tags, the API 31 attribute lStar,
+  # formats given to platform attributes, ids used before they are declared
   find "$lib" -name '*.xml' -exec sed -i -e 's|<id name=|<item type="id" name=|g' \
-    -e 's|<attr name="android:lStar"/>||g' -e 's| android:lStar="[^"]*"||g' {} +
+    -e 's|<attr name="android:lStar"/>||g' \
+    -e 's|<attr format="[^"]*" name="android:|<attr name="android:|g' -e 's| android:lStar="[^"]*"||g' {} +
+  find "$lib" -path '*/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
   args+=(-S "$lib")
 done
 extra=$(printf '%s\n' tj.swallow "${packages[@]}" | sort -u | paste -sd: -)
