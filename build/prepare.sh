@@ -22,7 +22,7 @@ done
 # 2. AARs: classes onto the class path, resources and packages gathered for aapt
 res_dirs=(); packages=()
 unpack() { # list-file classes-dir
-  while read -r aar; do
+  while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     d=$t/aar/$(basename "$aar" .aar)
     if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
@@ -35,7 +35,7 @@ unpack() { # list-file classes-dir
 }
 mkdir -p "$t/classes" "$t/test-classes"
 unpack "$t/aars-main.txt" "$t/classes"
-grep -vxFf <(tr ':' '\n' < "$t/aars-main.txt") <(tr ':' '\n' < "$t/aars-test.txt") > "$t/aars-test-only.txt" || true
+grep -vxFf <(tr ":" "\n" < "$t/aars-main.txt") <(tr ":" "\n" < "$t/aars-test.txt"; echo) > "$t/aars-test-only.txt" || true
 unpack "$t/aars-test-only.txt" "$t/test-classes"
 
 # 3. resources: aapt links the app's and the libraries' resources against the platform's
@@ -57,6 +57,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" -J "$gen" -F "$t/resources.ap_"
+# the API 31 attribute android:lStar, left out above, joins ColorStateListItem by its id, as core reads it
+find "$gen" -name R.java -exec sed -i -e '/int\[\] ColorStateListItem = {/{n;s/0x0101031f, /0x0101031f, 0x01010647, /}' \
+  -e 's/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/' \
+  -e 's/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4; public static final int ColorStateListItem_android_lStar = 2;/' {} +
 mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -1,16 +1,49 @@
 package app.lyrics;
 
-public final class ActivityComponent implements Q5.a_2, Q5.e_2, S5.a_2 {
+import android.app.Activity;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ActivityComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
     public final ApplicationComponent appModule;
 
     public final ActivityComponent component;
 
-    public final T5.c_2 provider;
+    public final Provider provider;
 
     public ActivityComponent(ApplicationComponent applicationComponent) {
         this.appModule = applicationComponent;
         this.component = this;
         // The field is assigned once, at construction, and is final.
-        this.provider = T5.a_2.a(new StatsProvider());
+        this.provider = DoubleCheck.provider(new StatsProvider());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new MainComponent(appModule, component);
+            }
+        };
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (RetainedLifecycleImpl) provider.get();
     }
 }

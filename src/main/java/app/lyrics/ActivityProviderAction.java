@@ -2,7 +2,7 @@ package app.lyrics;
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
 
-public final class ActivityProviderAction implements l6.a_2 {
+public final class ActivityProviderAction implements kotlin.jvm.functions.Function0<Object> {
     public final int id;
     public final AudioPlayActivity activity;
 

@@ -1,23 +1,47 @@
 package app.lyrics;
 
-public final class ApplicationComponent implements AppInjector, N5.a_2, Q5.c_2, S5.a_2 {
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ApplicationComponent implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationComponent component;
 
-    public final R5.a_2 appModule;
+    public final ApplicationContextModule appModule;
 
-    public final T5.c_2 providerC;
+    public final Provider providerC;
 
-    public final T5.c_2 providerD;
+    public final Provider providerD;
 
-    public final T5.c_2 providerE;
+    public final Provider providerE;
 
-    public ApplicationComponent(R5.a_2 applicationModule) {
+    public ApplicationComponent(ApplicationContextModule applicationModule) {
         this.component = this;
         this.appModule = applicationModule;
         // Each provider gets this component and its own id. Field letters do not follow ids:
         // providerD uses 2 and providerE uses 1.
-        this.providerC = T5.a_2.a(new LyricsDependencyProvider(this, 0));
-        this.providerD = T5.a_2.a(new LyricsDependencyProvider(this, 2));
-        this.providerE = T5.a_2.a(new LyricsDependencyProvider(this, 1));
+        this.providerC = DoubleCheck.provider(new LyricsDependencyProvider(this, 0));
+        this.providerD = DoubleCheck.provider(new LyricsDependencyProvider(this, 2));
+        this.providerE = DoubleCheck.provider(new LyricsDependencyProvider(this, 1));
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ActivityComponent(component);
+            }
+        };
     }
 }

@@ -13,7 +13,7 @@ import com.zallevex.ruturkmenaudios.models.AudioItem
 class AudioListAdapter(
     val listItems: List<AudioItem>,
     activity: MainActivity,
-    val clickListener: G6.g_2
+    val clickListener: (Int, AudioItem, Boolean) -> Unit
 ) : RecyclerView.Adapter<LyricViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LyricViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -2,15 +2,21 @@ package app.lyrics;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
 import com.zallevex.ruturkmenaudios.SettingsActivity;
 
-public abstract class BaseActivity extends j.m_2 implements S5.b_2 {
-    public volatile Q5.b_2 componentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentHolder;
     public boolean injected;
-    public C3.d_2 viewModelHolder;
+    public SavedStateHandleHolder viewModelHolder;
     // 1 for SettingsActivity, any other value for AudioPlayActivity
     public final int type;
     public final Object lock;
@@ -25,21 +31,21 @@ public abstract class BaseActivity extends j.m_2 implements S5.b_2 {
         injected = false;
         switch (type) {
             case 1:
-                addOnContextAvailableListener(new j.l_2((SettingsActivity) this, 3));
+                addOnContextAvailableListener(new ActivityInjectListener((SettingsActivity) this, 3));
                 return;
             default:
-                addOnContextAvailableListener(new j.l_2((AudioPlayActivity) this, 1));
+                addOnContextAvailableListener(new ActivityInjectListener((AudioPlayActivity) this, 1));
                 return;
         }
     }
 
-    private final Q5.b_2 createComponent() {
+    private final ActivityComponentManager createComponent() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // holder, and the lock ensures only one holder is created.
         if (componentHolder == null) {
             synchronized(lock) {
                 if (componentHolder == null) {
-                    componentHolder = new Q5.b_2(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -47,37 +53,37 @@ public abstract class BaseActivity extends j.m_2 implements S5.b_2 {
     }
 
     @Override
-    public final Object a() {
-        return getComponentHolder().a();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.k(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final Q5.b_2 getComponentHolder() {
+    public final ActivityComponentManager getComponentHolder() {
         return createComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        C3.d_2 viewModelHolder = getComponentHolder().d();
+        SavedStateHandleHolder viewModelHolder = getComponentHolder().getSavedStateHandleHolder();
         this.viewModelHolder = viewModelHolder;
-        // Creation extras are supplied only when c is still null, after super.onCreate has run.
-        if ((q0.b_2) viewModelHolder.c == null) {
-            viewModelHolder.n(getDefaultViewModelCreationExtras());
+        // Creation extras are supplied only when the holder has none, after super.onCreate has run.
+        if (viewModelHolder.isInvalid()) {
+            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        C3.d_2 viewModelHolder = this.viewModelHolder;
+        SavedStateHandleHolder viewModelHolder = this.viewModelHolder;
         if (viewModelHolder != null) {
-            // Once c is cleared, the null check in a later onCreate supplies extras again.
-            viewModelHolder.c = null;
+            // Once cleared, the check in a later onCreate supplies extras again.
+            viewModelHolder.clear();
         }
     }
 }

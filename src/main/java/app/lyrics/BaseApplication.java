@@ -2,16 +2,21 @@ package app.lyrics;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import com.zallevex.ruturkmenaudios.MyApp;
 
-public abstract class BaseApplication extends Application implements S5.b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
-    public final Q5.f_2 componentManager = new Q5.f_2(new V.A_2(13, this));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(() -> new ApplicationComponent(new ApplicationContextModule(this)));
     public boolean injected = false;
 
     @Override
-    public final Object a() {
-        return componentManager.a();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -19,7 +24,7 @@ public abstract class BaseApplication extends Application implements S5.b_2 {
         // The flag makes this block run once, before super.onCreate.
         if (!injected) {
             injected = true;
-            AppInjector injector = (AppInjector) componentManager.a();
+            AppInjector injector = (AppInjector) componentManager.generatedComponent();
             // This cast throws ClassCastException unless this instance is MyApp.
             MyApp app = (MyApp) this;
             // nothing is injected; the component is only checked for null

@@ -22,10 +22,10 @@ public final class InfoClickListener implements View.OnClickListener {
                 this.activity.finish();
                 return;
             case 1:
-                this.activity.openApp("tj.example.russian_lessons");
+                this.activity.openPlayStore("tj.example.russian_lessons");
                 return;
             default:
-                this.activity.openApp("com.example.ru");
+                this.activity.openPlayStore("com.example.ru");
                 return;
         }
     }

@@ -12,7 +12,7 @@ class InfoLinkSpan(val activity: InfoActivity, val action: Int) : ClickableSpan(
         when (action) {
             0 -> {
                 // Action 0 opens the store listing for this app's own package.
-                activity.openStoreListing(activity.packageName)
+                activity.openPlayStore(activity.packageName)
             }
             else -> {
                 // Every action other than 0 opens the fixed playlist address with an ACTION_VIEW

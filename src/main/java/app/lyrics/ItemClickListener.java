@@ -2,18 +2,18 @@ package app.lyrics;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zallevex.ruturkmenaudios.models.AudioItem;
 import com.zallevex.ruturkmenaudios.models.ItemLyric;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final int id;
-    public final a0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final int position;
     public final Object item;
 
-    public ItemClickListener(a0_2 adapter, int position, Object item, int id) {
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, Object item, int id) {
         this.id = id;
         this.adapter = adapter;
         this.position = position;
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // with an ItemLyric. A mismatch throws ClassCastException.
         switch (this.id) {
             case 0:
-                ((AudioListAdapter) this.adapter).onItemClick.invoke(this.position, (AudioItem) this.item, Boolean.FALSE);
+                ((AudioListAdapter) this.adapter).getClickListener().invoke(this.position, (AudioItem) this.item, Boolean.FALSE);
                 return;
             default: {
                 LyricsAdapter lyricsAdapter = (LyricsAdapter) this.adapter;
@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // previously selected row would not be redrawn.
                 lyricsAdapter.selectedPosition = this.position;
                 lyricsAdapter.notifyItemChanged(this.position);
-                lyricsAdapter.onItemClick.invoke((ItemLyric) this.item, this.position);
+                lyricsAdapter.getLyricListener().invoke((ItemLyric) this.item, this.position);
                 return;
             }
         }

@@ -7,10 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.viewbinding.ViewBindings
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity
 import com.zallevex.ruturkmenaudios.R
 import com.zallevex.ruturkmenaudios.models.ItemLyric
+
+import databinding.ItemBinding
 
 class LyricsAdapter(
     val activity: AudioPlayActivity,
@@ -20,9 +23,10 @@ class LyricsAdapter(
      * Only onBindViewHolder reads this value, so changing it shows only after the old and new rows
      * are rebound.
      */
+    @JvmField
     var selectedPosition = 0
 
-    var lyricListener: l6.p_2 = lyricListener
+    var lyricListener: (ItemLyric, Int) -> Unit = lyricListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val binding =
@@ -30,15 +34,15 @@ class LyricsAdapter(
         // This tracks which required view was looked up last, so the exception names the view that
         // was not found. title_ru is checked first.
         var missingId = R.id.title_ru
-        val titleView = a.a_2.j(binding, R.id.title_ru) as TextView?
+        val titleView = ViewBindings.findChildViewById<TextView>(binding, R.id.title_ru)
         if (titleView != null) {
             missingId = R.id.title_uz
             val secondaryView =
-                a.a_2.j(binding, R.id.title_uz) as TextView?
+                ViewBindings.findChildViewById<TextView>(binding, R.id.title_uz)
             if (secondaryView != null) {
                 // The inflated root must be a LinearLayout, or this cast throws
                 // ClassCastException.
-                val binding = m3.e_2((binding as LinearLayout), titleView, secondaryView, 19)
+                val binding = ItemBinding((binding as LinearLayout), titleView, secondaryView)
                 return BindingViewHolder(binding)
             }
         }
@@ -51,14 +55,14 @@ class LyricsAdapter(
             // Null or empty text hides its line with GONE, so a row can show one language or both.
             val binding = holder.binding
 
-            (binding.d as TextView).text = item.textRu
+            (binding.titleRu as TextView).text = item.textRu
 
-            (binding.e as TextView).text = item.textUz
+            (binding.titleUz as TextView).text = item.textUz
 
-            (binding.d as TextView).visibility =
+            (binding.titleRu as TextView).visibility =
                 if (item.textRu?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
-            (binding.e as TextView).visibility =
+            (binding.titleUz as TextView).visibility =
                 if (item.textUz?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
             // A fresh drawable is fetched on every bind, and only the row at selectedPosition gets
@@ -68,9 +72,9 @@ class LyricsAdapter(
             else
                 activity.getDrawable(R.drawable.item_mainlocation_background)
 
-            (binding.c as LinearLayout).background = resId
+            (binding.root as LinearLayout).background = resId
 
-            (binding.c as LinearLayout).setOnClickListener(
+            (binding.root as LinearLayout).setOnClickListener(
                 ItemClickListener(
                     this,
                     position,

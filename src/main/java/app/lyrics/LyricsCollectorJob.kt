@@ -8,7 +8,7 @@ class LyricsCollectorJob(private val activity: AudioPlayActivity, private val st
      */
     suspend fun collect() {
         activity.viewModel.uiState.collect(
-            LyricsFlowCollector(4, activity, state)
+            LyricsFlowCollector(activity, state)
         )
     }
 }

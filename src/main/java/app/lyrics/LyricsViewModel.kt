@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
 import app.datasource.MyDataSourceFactory
 
@@ -20,6 +21,7 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Tracks are addressed by their index in AudioCatalog.items, which is both the saved
@@ -27,15 +29,15 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class LyricsViewModel(
     context: Context,
-    private val audioLyricsRepository: LyricRepository,
+    val audioLyricsRepository: LyricRepository,
     prefsManager: DataStoreHolder,
     private val savedStateHandle: androidx.lifecycle.SavedStateHandle
 ) : ViewModel() {
 
-    private val lyricsData = MutableLiveData<List<ItemLyric>>()
+    val lyricsData = MutableLiveData<List<ItemLyric>>()
     val lyrics: LiveData<List<ItemLyric>> = lyricsData
 
-    private val positionData = MutableLiveData(0)
+    val positionData = MutableLiveData(0)
     val position = positionData
 
     val player: ExoPlayer? = ExoPlayer.Builder(context)
@@ -66,6 +68,10 @@ class LyricsViewModel(
         // Restore the previously selected track, if any
         player?.seekTo(savedStateHandle.get<Int>("extra_position") ?: 0, 0L)
         player?.prepare()
+    }
+
+    fun loadCategoryData(catTag: String) {
+        viewModelScope.launch { CategoryLoader(this@LyricsViewModel, catTag).load() }
     }
 
     /**

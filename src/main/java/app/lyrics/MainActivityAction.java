@@ -2,7 +2,7 @@ package app.lyrics;
 
 import com.zallevex.ruturkmenaudios.MainActivity;
 
-public final class MainActivityAction implements l6.a_2 {
+public final class MainActivityAction implements kotlin.jvm.functions.Function0<Object> {
     public final int id;
     public final MainActivity activity;
 
@@ -13,12 +13,12 @@ public final class MainActivityAction implements l6.a_2 {
 
     @Override
     public final Object invoke() {
-        // Id 0 finishes the activity and returns Y5.v_2.a. Any other id returns the private "app"
+        // Id 0 finishes the activity and returns Unit. Any other id returns the private "app"
         // shared preferences.
         switch (this.id) {
             case 0:
                 this.activity.finish();
-                return Y5.v_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return this.activity.getSharedPreferences("app", 0);
         }

@@ -1,6 +1,21 @@
 package app.lyrics;
 
-public final class MainComponent implements ActivityInjector, ActivityEntryPoint, ActivityMembersInjector, app.onboarding.ActivityHostInjector, P5.a_2, Q5.g_2, S5.a_2 {
+import androidx.lifecycle.SavedStateHandle;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+public final class MainComponent implements ActivityInjector, ActivityEntryPoint, ActivityMembersInjector, app.onboarding.ActivityHostInjector,
+        DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
     public final ApplicationComponent appModule;
 
     public final ActivityComponent activityModule;
@@ -14,17 +29,34 @@ public final class MainComponent implements ActivityInjector, ActivityEntryPoint
     }
 
     // keys of the view models that this component can create
-    public final d1.e_2 a() {
-        // Keys and values alternate, so the array holds two entries, each mapped to Boolean.TRUE.
-        // The 2 passed next equals that entry count.
-        Object[] keys = new Object[] {
-            "j1.u", Boolean.TRUE,
-            "k1.l", Boolean.TRUE
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Keys are the view models' class names, each mapped to Boolean.TRUE.
+        Map<String, Boolean> keyMap = ImmutableMap.of(
+            "app.lyrics.LyricsViewModel", Boolean.TRUE,
+            "app.onboarding.AppStartViewModel", Boolean.TRUE
+        );
+        Map<Class<?>, Boolean> keySet = LazyClassKeyMap.of(keyMap);
+        // A new builder is made on every call; nothing is cached.
+        ViewModelComponentBuilder builder = new ViewModelComponentBuilder() {
+            private SavedStateHandle savedStateHandle;
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                savedStateHandle = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new AppComponent(appModule, activityModule, savedStateHandle);
+            }
         };
-        Z3.T_2 keyMap = Z3.T_2.b(2, keys, null);
-        T5.b_2 keySet = new T5.b_2(keyMap, 0);
-        // A new builder is made on every call to a(); nothing is cached.
-        d1.c_2 builder = new d1.c_2(15, this.appModule, this.activityModule);
-        return new d1.e_2(keySet, builder, 13, false);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);
     }
 }

@@ -1,11 +1,11 @@
 package app.lyrics;
 
-import E1.B0_2;
-
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
-public final class PlayerActionsCallback implements l6.a_2 {
+public final class PlayerActionsCallback implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int id;
     public final AudioPlayActivity activity;
 
@@ -15,29 +15,29 @@ public final class PlayerActionsCallback implements l6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        // Id 0 delegates to onActionCallback. Id 1 and all other ids do the same thing: call L if
-        // a player is attached, then finish.
+    public final kotlin.Unit invoke() {
+        // Id 0 delegates to onActionCallback. Id 1 and all other ids do the same thing: stop the player
+        // if one is attached, then finish.
         switch (this.id) {
             case 0:
                 AudioPlayActivity.onActionCallback(this.activity);
-                return Y5.v_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1: {
                 // The player may be null; finish runs either way.
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
-                    ((E1.I_2) player).L();
+                    ((ExoPlayer) player).stop();
                 }
                 this.activity.finish();
-                return Y5.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
-                    ((E1.I_2) player).L();
+                    ((ExoPlayer) player).stop();
                 }
                 this.activity.finish();
-                return Y5.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

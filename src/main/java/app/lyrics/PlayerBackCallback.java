@@ -1,13 +1,13 @@
 package app.lyrics;
 
-import E1.B0_2;
-
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import tj.swallow.components.ComboAdManager;
 
-public final class PlayerBackCallback extends e.t {
+public final class PlayerBackCallback extends androidx.activity.OnBackPressedCallback {
     public final AudioPlayActivity activity;
 
     public PlayerBackCallback(AudioPlayActivity audioPlayActivity) {
@@ -18,15 +18,15 @@ public final class PlayerBackCallback extends e.t {
 
     @Override
     public final void handleOnBackPressed() {
-        ComboAdManager.CustomInterstitialAd customInterstitialAd = this.activity.interstitialAd;
+        ComboAdManager.CustomInterstitialAd customInterstitialAd = this.activity.getInterstitialAd();
         // When an ad exists, leaving waits for it. PlayerActionsCallback id 2 then does the same
-        // L-then-finish as the else branch.
+        // stop-then-finish as the else branch.
         if (customInterstitialAd != null) {
             customInterstitialAd.show(new PlayerActionsCallback(this.activity, 2));
         } else {
-            B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+            Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
             if (player != null) {
-                ((E1.I_2) player).L();
+                ((ExoPlayer) player).stop();
             }
             this.activity.finish();
         }

@@ -1,10 +1,11 @@
 package app.lyrics;
 
-import E1.B0_2;
-
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import java.util.List;
@@ -20,12 +21,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Id 0 steps back and id 1 steps forward. Id 2 calls l on the player, and every other id
-        // calls n.
+        // Id 0 steps back and id 1 steps forward. Id 2 pauses the player, and every other id plays
+        // it.
         switch (this.id) {
             case 0: {
-                androidx.lifecycle.I_2 currentIndex = this.activity.getViewModel().currentIndex;
-                Integer current = (Integer) currentIndex.d();
+                MutableLiveData<Integer> currentIndex = this.activity.getViewModel().getPosition();
+                Integer current = currentIndex.getValue();
                 // A null index counts as 0. Stepping back from 0 gives -1, so the index stays
                 // unchanged.
                 int index = 0;
@@ -34,23 +35,23 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 // step back to the previous line if there is one
                 if (--index >= 0) {
-                    currentIndex.f(index);
+                    currentIndex.setValue(index);
                 }
                 // The player call runs even when the index did not move, using the current line's
                 // position.
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
                     // The position is multiplied by 1000 to get startMs; for example, a line at 12
                     // gives 12000.
                     long startMs = this.activity.getViewModel().getCurrentLyric().getFromPos() * 1000;
-                    ((A2.a_2) player).k(5, startMs);
+                    player.seekTo(startMs);
                 }
                 return;
             }
             case 1: {
-                u viewModel = this.activity.getViewModel();
-                androidx.lifecycle.I_2 currentIndex = viewModel.currentIndex;
-                Integer current = (Integer) currentIndex.d();
+                LyricsViewModel viewModel = this.activity.getViewModel();
+                MutableLiveData<Integer> currentIndex = viewModel.getPosition();
+                Integer current = currentIndex.getValue();
                 int index;
                 if (current != null) {
                     index = current;
@@ -62,29 +63,29 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 index++;
                 // A null list counts as size 0, so forward never moves. At the last line, the
                 // index also stays put.
-                List list = (List) viewModel.lyrics.d();
+                List list = (List) viewModel.getLyrics().getValue();
                 // step forward only while inside the list of lines
                 if (index < (list != null ? list.size() : 0)) {
-                    currentIndex.f(index);
+                    currentIndex.setValue(index);
                 }
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
                     long startMs = this.activity.getViewModel().getCurrentLyric().getFromPos() * 1000;
-                    ((A2.a_2) player).k(5, startMs);
+                    player.seekTo(startMs);
                 }
                 return;
             }
             case 2: {
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
-                    ((A2.a_2) player).l();
+                    player.pause();
                 }
                 return;
             }
             default: {
-                B0_2 player = ((PlayerControlView) this.activity.getBinding().playerControls).getPlayer();
+                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
                 if (player != null) {
-                    ((A2.a_2) player).n();
+                    player.play();
                 }
                 return;
             }

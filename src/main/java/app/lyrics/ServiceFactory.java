@@ -2,11 +2,15 @@ package app.lyrics;
 
 import android.content.Context;
 
+import app.onboarding.AppStartViewModel;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
 /**
  * Builds a new object on each get() call, chosen by providerId. Only ids 0 and 1 are handled; any
  * other id throws AssertionError.
  */
-public final class ServiceFactory implements T5.c_2 {
+public final class ServiceFactory implements dagger.internal.Provider {
     public final ApplicationComponent appModule;
 
     public final AppComponent component;
@@ -23,14 +27,14 @@ public final class ServiceFactory implements T5.c_2 {
     public final Object get() {
         switch (providerId) {
             case 0: {
-                Context context = appModule.appModule.a;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.appModule);
                 // A null context throws NullPointerException here and is never passed on to a
                 // constructor.
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
                 // Case 0 also takes the lifecycle owner from the component passed in.
-                return new u(
+                return new LyricsViewModel(
                     context,
                     (LyricRepository) appModule.providerE.get(),
                     (DataStoreHolder) appModule.providerC.get(),
@@ -39,11 +43,11 @@ public final class ServiceFactory implements T5.c_2 {
             }
 
             case 1: {
-                Context context = appModule.appModule.a;
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.appModule);
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                return new k1.l(context);
+                return new AppStartViewModel(context);
             }
 
             default:

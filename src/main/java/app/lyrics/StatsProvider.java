@@ -1,9 +1,9 @@
 package app.lyrics;
 
-public final class StatsProvider implements T5.c_2 {
+public final class StatsProvider implements dagger.internal.Provider {
     @Override
     public final Object get() {
         // Each get() call returns a new instance; nothing is cached here.
-        return new P5.g_2();
+        return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
     }
 }

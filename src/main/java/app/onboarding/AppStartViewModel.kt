@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class AppStartViewModel(context: Context) : ViewModel() {
@@ -18,9 +17,6 @@ internal class AppStartViewModel(context: Context) : ViewModel() {
      */
     init {
         // StartupCoroutine is the suspending startup block run in the ViewModel's scope
-        @Suppress("UNCHECKED_CAST")
-        viewModelScope.launch(
-            block = StartupCoroutine(context, this, null) as suspend CoroutineScope.() -> Unit
-        )
+        viewModelScope.launch { StartupCoroutine(context, this@AppStartViewModel).run() }
     }
 }

@@ -10,10 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.a0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBindings
 import com.zallevex.ruturkmenaudios.R
-import com.google.firebase.messaging.A_2
 
 internal class NotificationPermissionFragment : BaseScreenFragment() {
     private var binding: PermissionBinding? = null
@@ -21,12 +20,12 @@ internal class NotificationPermissionFragment : BaseScreenFragment() {
     /**
      * The view model is only created on first access.
      */
-    val viewModel by lazy(ViewModelLazyInitializer(12, this))
+    val viewModel by lazy(ViewModelLazyInitializer(this))
     /**
      * A property initializer registers the launcher while the fragment is being constructed, which
      * registerForActivityResult requires.
      */
-    val resultLauncher = registerForActivityResult(a0_2(2), A_2(9, this))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this))
     var actionListener: OnboardingClickListener? = null
 
     override val layoutId: Int = R.layout.notification_permission

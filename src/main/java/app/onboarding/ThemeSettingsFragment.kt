@@ -15,7 +15,7 @@ import com.zallevex.ruturkmenaudios.R
 import com.google.android.material.radiobutton.MaterialRadioButton
 import listeners.ThemeClickListener
 
-internal class ThemeSettingsFragment : BaseLayoutFragment() {
+internal class ThemeSettingsFragment : BaseScreenFragment() {
     private var binding: ThemeSettingsBinding? = null
     var clickListener: View.OnClickListener? = null
 
@@ -66,7 +66,7 @@ internal class ThemeSettingsFragment : BaseLayoutFragment() {
                                     // theme choice is stored, or the checked button won't reflect
                                     // the saved choice.
                                     val sp: SharedPreferences = requireContext()
-                                        .getSharedPreferences("prefs_key", Context.MODE_PRIVATE)
+                                        .getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)
                                     val uiMode: String? = sp.getString(
                                         "ui_mode",
                                         ""
@@ -84,7 +84,7 @@ internal class ThemeSettingsFragment : BaseLayoutFragment() {
 
                                     // One listener instance serves all three rows and holds a
                                     // reference to this fragment.
-                                    val themeClickListener = ThemeClickListener(8, this)
+                                    val themeClickListener = ThemeClickListener(this)
 
                                     (binding!!.darkLayout as LinearLayout).setOnClickListener(themeClickListener)
                                     (binding!!.lightLayout as LinearLayout).setOnClickListener(themeClickListener)

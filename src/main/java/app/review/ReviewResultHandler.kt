@@ -3,24 +3,24 @@ package app.review
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import com.zallevex.ruturkmenaudios.MainActivity
 import com.zallevex.ruturkmenaudios.R
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import g.a_2
-import g.b_2
 import tj.swallow.components.ComboAdManager
-import w3.d_2
 
 /**
  * Handles both an activity result and the completion of a review task.
  */
-class ReviewResultHandler(private val activity: MainActivity): d_2, b_2 {
-    override fun a(res: Any?) {
-        val result = res as a_2
+class ReviewResultHandler(private val activity: MainActivity): OnCompleteListener<Void>, ActivityResultCallback<ActivityResult> {
+    override fun onActivityResult(res: ActivityResult) {
+        val result = res
         // Only an OK result whose intent has "show_ad" set to true sets up the banner. Any other
         // result does nothing.
-        if (result.b == Activity.RESULT_OK) {
-            val data = result.c
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
             if (data != null && data.getBooleanExtra("show_ad", false)) {
                 ComboAdManager.configureBannerAd(
                     activity,
@@ -32,7 +32,7 @@ class ReviewResultHandler(private val activity: MainActivity): d_2, b_2 {
         }
     }
 
-    override fun onComplete(task: Task<*>) {
+    override fun onComplete(task: Task<Void>) {
         // Stores the time when the review task completes.
         activity.getSharedPreferences("in_app_review_key", Context.MODE_PRIVATE).edit()
             .putLong("in_app_review_showed_time", System.currentTimeMillis()).apply()

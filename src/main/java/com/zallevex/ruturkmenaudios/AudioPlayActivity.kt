@@ -1,7 +1,5 @@
 package com.zallevex.ruturkmenaudios
 
-import E1.B0_2
-import E1.I_2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -10,11 +8,13 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.zallevex.ruturkmenaudios.models.AudioItem
-import databinding.AudioPlayBinding
+import databinding.ActivityAudioPlayBinding
 import kotlinx.coroutines.launch
 import app.lyrics.AudioCatalog
-import lyrics.BaseActivity
+import app.lyrics.BaseActivity
 import app.lyrics.HideControlsTimer
 import app.lyrics.LifecycleWatcherJob
 import app.lyrics.LyricSeekListener
@@ -27,24 +27,31 @@ import tj.swallow.components.setupEdgeToEdge
 import java.util.concurrent.TimeUnit
 
 class AudioPlayActivity : BaseActivity(0) {
-    private var pendingState: Int = DEFAULT_VALUE
-    private val viewModel: LyricsViewModel by viewModels()
+    var pendingState: Int = DEFAULT_VALUE
+    val viewModel: LyricsViewModel by viewModels()
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var binding: AudioPlayBinding
-    private var interstitialAd: ComboAdManager.CustomInterstitialAd? = null
+    lateinit var binding: ActivityAudioPlayBinding
+    var interstitialAd: ComboAdManager.CustomInterstitialAd? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun onActionCallback(activity: AudioPlayActivity) {
+            HideControlsTimer(activity).start()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AudioPlayBinding.inflate(layoutInflater)
+        binding = ActivityAudioPlayBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setupEdgeToEdge(binding.root)
 
         intent.getBooleanExtra("extra_is_lotin", false)
         val position = intent.getIntExtra("extra_position", DEFAULT_VALUE)
+        // The player starts on this lesson, so only a later change of track reloads the lines.
+        pendingState = position
         // position must be a valid index into AudioCatalog.items or this lookup throws. A missing
         // extra picks the first item.
         val lyricItem: AudioItem = AudioCatalog.items[position]
@@ -57,7 +64,7 @@ class AudioPlayActivity : BaseActivity(0) {
             viewModel.loadCategoryData(lyricItem.catTag)
         }
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         linearLayoutManager = LinearLayoutManager(this)
         binding.recyclerView.layoutManager = linearLayoutManager
         binding.recyclerView.setHasFixedSize(true)
@@ -76,7 +83,7 @@ class AudioPlayActivity : BaseActivity(0) {
         lyricsAdapter
             .notifyItemChanged(DEFAULT_VALUE)
         viewModel.lyrics.observe(this) { lyrics ->
-            lyricsAdapter.setData(lyrics)
+            lyricsAdapter.submitList(lyrics)
         }
         viewModel.position.observe(
             this
@@ -89,17 +96,17 @@ class AudioPlayActivity : BaseActivity(0) {
         }
 
         // Each player control gets the shared listener type with its own index, 0 to 3.
-        binding.playerView
+        binding.playerControlView
             .findViewById<ImageView>(R.id.exo_rew)
             .setOnClickListener(PlayerControlsClickListener(this, 0))
-        binding.playerView
+        binding.playerControlView
             .findViewById<ImageView>(R.id.exo_play)
-            .setOnClickListener(PlayerControlsClickListener(this, 1))
-        binding.playerView
+            .setOnClickListener(PlayerControlsClickListener(this, 3))
+        binding.playerControlView
             .findViewById<ImageView>(R.id.exo_pause)
             .setOnClickListener(PlayerControlsClickListener(this, 2))
-        binding.playerView.findViewById<ImageView>(R.id.exo_ffwd)
-            .setOnClickListener(PlayerControlsClickListener(this, 3))
+        binding.playerControlView.findViewById<ImageView>(R.id.exo_ffwd)
+            .setOnClickListener(PlayerControlsClickListener(this, 1))
         ComboAdManager.configureBannerAd(
             this,
             resources.getString(R.string.combo_native_audio),
@@ -123,7 +130,7 @@ class AudioPlayActivity : BaseActivity(0) {
         binding.toolbar.setNavigationOnClickListener {
             backCallback.handleOnBackPressed()
         }
-        lifecycle.coroutineScope.launch(block = LifecycleWatcherJob(this, lyricsAdapter, null))
+        lifecycle.coroutineScope.launch { LifecycleWatcherJob(this@AudioPlayActivity, lyricsAdapter).watch() }
 
     }
 
@@ -144,14 +151,14 @@ class AudioPlayActivity : BaseActivity(0) {
     private fun stopPlayerAndFinish() {
         // The player view may have no player attached, so the stop call is skipped when it is
         // null.
-        val player: B0_2? = binding.playerView.player
+        val player: Player? = binding.playerControlView.player
         if (player != null) {
-            (player as I_2).L()
+            (player as ExoPlayer).stop()
         }
         super.finish()
     }
 
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         interstitialAd = ComboAdManager.CustomInterstitialAd(this@AudioPlayActivity)
         val adUnitId = getString(R.string.combo_admob)
         val apiKey = getString(R.string.combo_api_key_interstitial)

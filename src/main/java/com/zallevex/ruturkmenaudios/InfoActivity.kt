@@ -11,13 +11,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import util.m_2
+import androidx.appcompat.app.AppCompatActivity
 import app.lyrics.InfoClickListener
 import app.lyrics.InfoLinkSpan
 import tj.swallow.components.getColorFromAttr
 import tj.swallow.components.setupEdgeToEdge
 
-class InfoActivity : m_2() {
+class InfoActivity : AppCompatActivity() {
 
     /**
      * Every close returns show_ad=true to whichever screen launched this one.
@@ -59,7 +59,7 @@ class InfoActivity : m_2() {
 
         val toolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationOnClickListener(InfoClickListener(this, 0))
 
         var playStorePartOne = "Оцените наше приложение в "

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Build
 import android.os.Bundle
+import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -14,19 +14,22 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import androidx.fragment.app.a0_2
-import androidx.lifecycle.h0_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ListItemCallback
 import com.zallevex.ruturkmenaudios.onboarding.OnboardingActivity
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.messaging.FirebaseMessaging
-import d1.e_2
-import app.dispatch.VariantDispatcher
-import util.l_2
-import util.m_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.lyrics.ActivityInjectListener
 import app.lyrics.AudioCatalog
 import app.lyrics.AudioListAdapter
 import app.lyrics.MainActivityAction
@@ -39,10 +42,10 @@ import tj.swallow.components.setupEdgeToEdge
 /**
  * a() forwards to the component manager, which is built lazily on first use.
  */
-class MainActivity : m_2(), S5.b_2<Any?> {
-    private var viewModel: C3.d_2? = null
+class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
+    private var viewModel: SavedStateHandleHolder? = null
     @Volatile
-    private var componentManager: Q5.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
     private var injected = false
     /**
@@ -59,7 +62,7 @@ class MainActivity : m_2(), S5.b_2<Any?> {
      * Registered in init so it runs when the context becomes available, before onCreate's body.
      */
     init {
-        addOnContextAvailableListener(l_2(this, 2))
+        addOnContextAvailableListener(ActivityInjectListener(this, 2))
     }
 
     /**
@@ -75,19 +78,18 @@ class MainActivity : m_2(), S5.b_2<Any?> {
         super.onBackPressed()
     }
 
-    override fun a(): Any {
-        return this.componentManager().a()
+    override fun generatedComponent(): Any {
+        return this.componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): h0_2 {
-        return android.support.v4.media.session.b_2.k(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
-    private fun componentManager(): Q5.b_2 {
+    private fun componentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) { // Double-checked locking
                 if (componentManager == null) {
-                    componentManager = Q5.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -98,10 +100,10 @@ class MainActivity : m_2(), S5.b_2<Any?> {
         // super.onCreate runs here, not at the top of onCreate, so permission setup and the
         // onboarding check come first.
         super.onCreate(savedInstanceState)
-        viewModel = componentManager().d()
+        viewModel = componentManager().savedStateHandleHolder
         // Creation extras are set only when the view model has none yet.
-        if (viewModel!!.c == null) {
-            viewModel!!.n(defaultViewModelCreationExtras)
+        if (viewModel!!.isInvalid) {
+            viewModel!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -141,18 +143,13 @@ class MainActivity : m_2(), S5.b_2<Any?> {
             }
             dialog.show()
         } else {
-            ComboAdManager.showNativeAdInDialog(this, MainActivityAction(this, 0))
+            ComboAdManager.showNativeAdInDialog(this) { MainActivityAction(this, 0).invoke() }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val permissionsUtils: e_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            S.d_2(this)
-        } else {
-            e_2(this)
-        }
-        permissionsUtils.k()
-        permissionsUtils.n(VariantDispatcher(10))
+        val permissionsUtils = installSplashScreen()
+        permissionsUtils.setKeepOnScreenCondition { false }
         // On first run onboarding is started and finish is requested, but the rest of onCreate
         // still executes.
         if (!(preferences.value as SharedPreferences).getBoolean("is_showed_onboarding", false)) {
@@ -170,9 +167,9 @@ class MainActivity : m_2(), S5.b_2<Any?> {
         audioItemsList.setHasFixedSize(true)
         audioItemsList.layoutManager = LinearLayoutManager(this)
         launcher =
-            registerForActivityResult(a0_2(3), ReviewResultHandler(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewResultHandler(this))
         audioItemsList.adapter =
-            AudioListAdapter(AudioCatalog.items, this, ListItemCallback(1, this))
+            AudioListAdapter(AudioCatalog.items, this, ListItemCallback(this))
         ComboAdManager.configureNativeAdInAppClose(
             this,
             resources.getString(R.string.combo_native_in_close),
@@ -185,7 +182,9 @@ class MainActivity : m_2(), S5.b_2<Any?> {
             findViewById(R.id.ad_container)
         )
         // Subscribes this device to the "audio_lyrics" messaging topic on every launch.
-        FirebaseMessaging.getInstance().subscribeToTopic("audio_lyrics").b(VariantDispatcher(11))
+        FirebaseMessaging.getInstance().subscribeToTopic("audio_lyrics").addOnCompleteListener { task ->
+            Log.d("fcm", if (task.isSuccessful) "Subscribe succesfull" else "Subscribe failed")
+        }
         val sharedPreferences = getSharedPreferences("in_app_review_key", MODE_PRIVATE)
         val prevTime =
             sharedPreferences.getLong("in_app_review_showed_time", DEFAULT_VALUE.toLong())
@@ -201,7 +200,7 @@ class MainActivity : m_2(), S5.b_2<Any?> {
         if (refAfterTime <= diffTime) {
             val manager = ReviewManagerFactory.create(this)
             val requestReviewTask = manager.requestReviewFlow()
-            requestReviewTask.b(ReadLongTransform(11, manager, this))
+            requestReviewTask.addOnCompleteListener(ReadLongTransform(manager, this))
         }
         this@MainActivity.configureNotificationPermission()
     }
@@ -214,8 +213,8 @@ class MainActivity : m_2(), S5.b_2<Any?> {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cleared on destroy. initViewModel sets it again whenever c is null.
-        viewModel?.c = null
+        // Cleared on destroy. initViewModel sets it again whenever it is invalid.
+        viewModel?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -1,5 +1,6 @@
 package com.zallevex.ruturkmenaudios
 
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -12,7 +13,7 @@ import android.view.Window
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import base.BaseActivity
+import app.lyrics.BaseActivity
 import com.google.android.material.radiobutton.MaterialRadioButton
 import tj.swallow.components.getColorFromAttr
 import tj.swallow.components.setupEdgeToEdge
@@ -80,7 +81,7 @@ class SettingsActivity : BaseActivity(1) {
                 preference.key == "dark_mode" -> {
                     val context = requireContext()
                     val onThemeChanged: () -> Unit = { updateThemeSummary() }
-                    val dialog = C3.o_2(context)
+                    val dialog = Dialog(context)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.setContentView(R.layout.dialog_theme)

@@ -1,0 +1,7 @@
+package app.lyrics;
+
+/**
+ * The injector of the main screen. It has nothing to inject: getting it only builds the component.
+ */
+public interface ActivityEntryPoint {
+}
