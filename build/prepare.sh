@@ -28,7 +28,7 @@ unpack() { # list-file classes-dir
     if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     if [ "$2" = "$t/classes" ]; then
-      [ -d "$d/res" ] && res_dirs+=("$d/res")
+      [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && res_dirs+=("$d/res")
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     fi
   done < <(tr ':' '\n' < "$1")

@@ -1,9 +1,9 @@
 package tj.swallow.components
 
-import C3.o_2
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
+import android.app.Dialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -82,7 +82,7 @@ fun Context.isTimeToShowInAppReview(): Boolean {
 fun Context.isActivityNotFinishing(): Boolean = !((this is Activity) && isFinishing)
 
 fun Context.showDarkModeDialog(callback: (() -> Unit)? = null) {
-    val dialog = o_2(this)
+    val dialog = Dialog(this)
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
     dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     dialog.setContentView(R.layout.layout_dark_mode_bottom_sheet)

@@ -73,9 +73,9 @@ object ComboAdManager {
     /// preload the native ad that is shown in the dialog on app close
     fun configureNativeAdInAppClose(activity: Activity, admobUnitID: String, yandexUnitID: String) {
         if (adType == AdType.Yandex) {
-            configureYandexNativeAd(activity, yandexUnitID) { yandexNativeAd = it }
+            activity.configureYandexNativeAd(yandexUnitID) { yandexNativeAd = it }
         } else {
-            configureAdmobNativeAd(activity, admobUnitID) { admobNativeAd = it }
+            activity.configureAdmobNativeAd(admobUnitID) { admobNativeAd = it }
         } 
     }
 
@@ -84,18 +84,18 @@ object ComboAdManager {
         // Nothing is stored here, unlike configureNativeAdInAppClose. The caller gets the ad
         // wrapped in the subtype of the current network.
         if (adType == AdType.Yandex) {
-            configureYandexNativeAd(activity, yandexUnitID) { onLoaded(BaseNativeAd.Yandex(it)) }
+            activity.configureYandexNativeAd(yandexUnitID) { onLoaded(BaseNativeAd.Yandex(it)) }
         } else {
-            configureAdmobNativeAd(activity, admobUnitID) { onLoaded(BaseNativeAd.Admob(it)) }
+            activity.configureAdmobNativeAd(admobUnitID) { onLoaded(BaseNativeAd.Admob(it)) }
         }
     }
 
     /// configure banner ads
     fun configureBannerAd(context: Context, admobUnitID: String, yandexUnitID: String, frameLayout: ViewGroup) {
         if (adType == AdType.Yandex) {
-            configureYandexBannerView(context, yandexUnitID, frameLayout)
+            context.configureYandexBannerView(yandexUnitID, frameLayout)
         } else {
-            configureAdmobBannerView(context, admobUnitID, frameLayout)
+            context.configureAdmobBannerView(admobUnitID, frameLayout)
         }
     }
 
@@ -116,10 +116,10 @@ object ComboAdManager {
         // dialog is shown.
         if (adType == AdType.Yandex) {
             if (yandexNativeAd == null) return onAdShowed.invoke();
-            showYandexNativeAdInDialog(activity, yandexNativeAd!!, onAdShowed)
+            activity.showYandexNativeAdInDialog(yandexNativeAd!!, onAdShowed)
         } else {
             if (admobNativeAd == null) return onAdShowed.invoke();
-            showAdmobNativeAdInDialog(activity, admobNativeAd!!, onAdShowed)
+            activity.showAdmobNativeAdInDialog(admobNativeAd!!, onAdShowed)
         }
     }
     //endregion

@@ -1,19 +1,5 @@
 package tj.swallow.components.admob
 
-import A2.d_2
-import A2.e_2
-import A2.g_2
-import A2.h_2
-import A2.i_2
-import A2.k
-import A2.o_2
-import A2.x_2
-
-import G2.E0_2
-import G2.F0_2
-import G2.h1_2
-import G2.s_2
-
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -22,7 +8,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.os.RemoteException
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
@@ -35,24 +20,31 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.U7
-import com.google.android.gms.internal.ads.b9
-import com.google.android.gms.internal.ads.t8
-import com.google.android.gms.internal.ads.u7
+
+import tj.swallow.R
 
 /**
  * Adds the banner to frameLayout only after it loads; on failure the error is only logged and
  * frameLayout is left as it was.
  */
 fun Context.configureAdmobBannerView(unitId: String, frameLayout: ViewGroup) {
-    val mAdView = k(this)
+    val mAdView = AdView(this)
     mAdView.adUnitId = unitId
     mAdView.setAdSize(getAdSize(this))
-    val adRequest = h_2(g_2(0))
-    mAdView.a(adRequest)
-    mAdView.adListener = object : d_2() {
+    val adRequest = AdRequest.Builder().build()
+    mAdView.loadAd(adRequest)
+    mAdView.adListener = object : AdListener() {
         override fun onAdLoaded() {
             // Clearing first leaves mAdView as the only child and gives it no parent before it is
             // re-added on a later load.
@@ -69,8 +61,8 @@ fun Context.configureAdmobBannerView(unitId: String, frameLayout: ViewGroup) {
 
         override fun onAdClosed() {}
 
-        override fun onAdFailedToLoad(adError: o_2) {
-            Log.d("TAGTEST","Banner onAdFailedToLoad: ${adError.b}")
+        override fun onAdFailedToLoad(adError: LoadAdError) {
+            Log.d("TAGTEST","Banner onAdFailedToLoad: ${adError.message}")
         }
 
         override fun onAdSwipeGestureClicked() {}
@@ -78,52 +70,26 @@ fun Context.configureAdmobBannerView(unitId: String, frameLayout: ViewGroup) {
 }
 
 fun Context.configureAdmobNativeAd(unitID: String, onNativeAdLoaded: (NativeAd) -> Unit) {
-    val adLoaderBuilder = e_2(this, unitID)
-    val loaderService = adLoaderBuilder.b
+    val adLoaderBuilder = AdLoader.Builder(this, unitID)
 
     // Native ad listener
-    try {
-        // If registering the listener or the options fails, the error is logged and loading still
-        // goes ahead.
-        loaderService.q2(b9(1) { nativeAd -> onNativeAdLoaded.invoke(nativeAd) })
-    } catch (e: RemoteException) {
-        K2.k.i("Failed to add google native ad listener", e)
-    }
+    adLoaderBuilder.forNativeAd { nativeAd -> onNativeAdLoaded.invoke(nativeAd) }
 
     // Native ad options
-    try {
-        loaderService.F0(t8(4, false, -1, false, 1, null, false, 0, 0, false, 0))
-    } catch (e: RemoteException) {
-        K2.k.i("Failed to specify native ad options", e)
-    }
+    adLoaderBuilder.withNativeAdOptions(NativeAdOptions.Builder().build())
 
-    val adLoader = adLoaderBuilder.a()
+    val adLoader = adLoaderBuilder.build()
 
     // Request with the test device registered
-    val requestBuilder = E0_2()
-    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-    val adRequest = F0_2(requestBuilder)
+    val requestBuilder = RequestConfiguration.Builder()
+    MobileAds.setRequestConfiguration(requestBuilder.setTestDeviceIds(listOf("B3EEABB8EE11C2BE770B684D95219ECB")).build())
+    val adRequest = AdRequest.Builder().build()
 
-    val loaderContext = adLoader.a
-    u7.a(loaderContext)
-    // When both checks pass, the load runs on the background executor and the method returns;
-    // otherwise it loads on the calling thread.
-    if (U7.c.r() as Boolean) {
-        if (s_2.e.c.a(u7.Lb) as Boolean) {
-            // Load on the background executor
-            K2.c_2.b.execute(x_2(0, adLoader, adRequest))
-            return
-        }
-    }
-    try {
-        adLoader.b.Z(h1_2.a(loaderContext, adRequest))
-    } catch (e: RemoteException) {
-        K2.k.f("Failed to load ad.", e)
-    }
+    adLoader.loadAd(adRequest)
 }
 
 /** Helper for getting an AdSize based on device width and screen orientation. */
-private fun getAdSize(ctx: Context): i_2 {
+private fun getAdSize(ctx: Context): AdSize {
     val display = ctx.resources.displayMetrics
     val adWidthPixels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // API 30+: width of the current window
@@ -135,14 +101,12 @@ private fun getAdSize(ctx: Context): i_2 {
     // Width in dp, e.g. 1080 px at density 2.75 gives 392.
     val adWidth = (adWidthPixels / display.density).toInt()
 
-    val abds = K2.f_2.b
-
     val context = ctx.applicationContext ?: ctx
 
     val resources: Resources ?= context.resources
     val metrics: DisplayMetrics ?= resources?.displayMetrics
 
-    // A height of -1 means the metrics are missing and selects i_2.k instead of a computed size.
+    // A height of -1 means the metrics are missing and selects AdSize.INVALID instead of a computed size.
     val height = if (resources == null || metrics == null || resources.configuration == null) {
         -1
     } else {
@@ -150,7 +114,7 @@ private fun getAdSize(ctx: Context): i_2 {
     }
 
     val awd = if (height == -1) {
-        i_2.k
+        AdSize.INVALID
     } else {
         // The height is capped at the smaller of 90 and 15% of screen height, with a floor of 50.
         // For example, 392 dp wide on an 851 dp screen gives round(392 / 320 * 50) = 61, so 61.
@@ -162,10 +126,8 @@ private fun getAdSize(ctx: Context): i_2 {
             adWidth > 432 -> 68
             else -> Math.round(adWidth / 320.0f * 50.0f)
         }
-        i_2(adWidth, Math.max(Math.min(adHeight, maxAdBannerHeightOffset), 50))
+        AdSize(adWidth, Math.max(Math.min(adHeight, maxAdBannerHeightOffset), 50))
     }
-    awd.d = true
-
     return awd
 }
 /**
@@ -189,54 +151,54 @@ private fun populateAdmobNativeAdView(nativeAd: NativeAd, adView: NativeAdView) 
     adView.storeView = adView.findViewById(R.id.ad_store)
     adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
 
-    (adView.headlineView as TextView).text = nativeAd.d()
+    (adView.headlineView as TextView).text = nativeAd.headline
 
-    nativeAd.f()?.let { adView.mediaView?.setMediaContent(it) }
+    nativeAd.mediaContent?.let { adView.mediaView?.setMediaContent(it) }
 
-    if (nativeAd.b() == null) {
+    if (nativeAd.body == null) {
         // Body, icon, stars and advertiser use INVISIBLE and keep their space. Price and store use
         // GONE, which collapses theirs.
         adView.bodyView?.visibility = View.INVISIBLE
     } else {
-        (adView.bodyView as TextView).text = nativeAd.b()
+        (adView.bodyView as TextView).text = nativeAd.body
     }
 
-    (adView.callToActionView as Button).text = nativeAd.c()
+    (adView.callToActionView as Button).text = nativeAd.callToAction
 
-    if (nativeAd.e() == null) {
+    if (nativeAd.icon == null) {
         adView.iconView?.visibility = View.INVISIBLE
     } else {
         (adView.iconView as ImageView).setImageDrawable(
-            nativeAd.e()!!.d as Drawable
+            nativeAd.icon!!.drawable as Drawable
         )
         adView.iconView?.visibility = View.VISIBLE
     }
 
-    if (nativeAd.g() == null) {
+    if (nativeAd.price == null) {
         adView.priceView?.visibility = View.GONE
     } else {
         adView.priceView?.visibility = View.VISIBLE
-        (adView.priceView as TextView).text = nativeAd.g()
+        (adView.priceView as TextView).text = nativeAd.price
     }
 
-    if (nativeAd.j() == null) {
+    if (nativeAd.store == null) {
         adView.storeView?.visibility = View.GONE
     } else {
         adView.storeView?.visibility = View.VISIBLE
-        (adView.storeView as TextView).text = nativeAd.j()
+        (adView.storeView as TextView).text = nativeAd.store
     }
 
-    if (nativeAd.i() == null) {
+    if (nativeAd.starRating == null) {
         adView.starRatingView?.visibility = View.INVISIBLE
     } else {
-        (adView.starRatingView as RatingBar).rating = nativeAd.i()!!.toFloat()
+        (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
         adView.starRatingView?.visibility = View.VISIBLE
     }
 
-    if (nativeAd.a() == null) {
+    if (nativeAd.advertiser == null) {
         adView.advertiserView?.visibility = View.INVISIBLE
     } else {
-        (adView.advertiserView as TextView).text = nativeAd.a()
+        (adView.advertiserView as TextView).text = nativeAd.advertiser
         adView.advertiserView?.visibility = View.VISIBLE
     }
 
@@ -264,8 +226,8 @@ fun Activity.showAdmobNativeAdInDialog(nativeAd: NativeAd, onDialogClosed: () ->
     }
 
     nativeDialog.setContentView(R.layout.dialog_layout)
-    val nativeAdClose = nativeDialog.findViewById<View>(R.id.interClose)
-    val nativeAdCloseIcon = nativeDialog.findViewById<View>(R.id.interCloseIcon)
+    val nativeAdClose = nativeDialog.findViewById<View>(R.id.interClose)!!
+    val nativeAdCloseIcon = nativeDialog.findViewById<View>(R.id.interCloseIcon)!!
     // Only this button runs onDialogClosed; the icon and any other dismissal do not.
     nativeAdClose.setOnClickListener {
         nativeDialog.dismiss()
@@ -276,7 +238,7 @@ fun Activity.showAdmobNativeAdInDialog(nativeAd: NativeAd, onDialogClosed: () ->
 
     val frameLayout = nativeDialog.findViewById<CardView>(
         R.id.main_ad_place
-    )
+    )!!
     frameLayout.addView(adView)
     nativeDialog.show()
 }
