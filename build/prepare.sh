@@ -2,18 +2,18 @@
 # Android steps Maven lacks: picks the sources to build, unpacks the AARs onto the class path,
 # links the resources with aapt (R classes, the resource apk Robolectric reads) and builds the
 # native library with gcc.
-# Usage: prepare.sh BASEDIR JAVA_HOME "OUT-OF-BUILD PATTERNS" "NOT-BUILT-YET PATTERNS"
+# Usage: prepare.sh BASEDIR JAVA_HOME "OUT-OF-BUILD PATTERNS"
 set -euo pipefail
-base=$1; jhome=$2; excluded=$3; notyet=$4
+base=$1; jhome=$2; excluded=$3
 t=$base/target
 cd "$base"
 
-# 1. the sources to build: src/main/java and stubs/, less both lists
+# 1. the sources to build: src/main/java and stubs/, less the files out of the build
 rm -rf "$t/src-built"; mkdir -p "$t/src-built"
 for root in src/main/java stubs; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||') | while read -r f; do
-    for p in $excluded $notyet; do [[ $f == $p ]] && continue 2; done
+    for p in $excluded; do [[ $f == $p ]] && continue 2; done
     mkdir -p "$t/src-built/$(dirname "$f")"
     ln -s "$base/$root/$f" "$t/src-built/$f"
   done
@@ -28,7 +28,7 @@ unpack() { # list-file classes-dir
     if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -qo "$aar" -d "$d"; fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2"; done
     if [ "$2" = "$t/classes" ]; then
-      [ -d "$d/res" ] && res_dirs+=("$d/res")
+      [ -n "$(ls -A "$d/res" 2>/dev/null)" ] && res_dirs+=("$d/res")
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
     fi
   done < <(tr ':' '\n' < "$1")
