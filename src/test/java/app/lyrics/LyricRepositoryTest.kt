@@ -1,6 +1,5 @@
 package app.lyrics
 
-import android.app.Application
 import com.zallevex.ruturkmenaudios.AssetDatabaseOpenHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,10 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LyricRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val repository =

@@ -2,7 +2,6 @@ package tj.swallow.components
 
 import android.Manifest
 import android.app.AlarmManager
-import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -22,12 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import tj.swallow.R
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActivityExtTest {
     private val app = RuntimeEnvironment.getApplication()
     private val themePrefs = app.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)

@@ -1,7 +1,6 @@
 package tj.swallow.components
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import tj.swallow.R
@@ -30,7 +28,6 @@ import tj.swallow.components.ComboAdManager.AdType
 import tj.swallow.components.admob.ConsentManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ComboAdManagerTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .apply { get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }
