@@ -226,8 +226,8 @@ fun Activity.showAdmobNativeAdInDialog(nativeAd: NativeAd, onDialogClosed: () ->
     }
 
     nativeDialog.setContentView(R.layout.dialog_layout)
-    val nativeAdClose = nativeDialog.findViewById<View>(R.id.interClose)!!
-    val nativeAdCloseIcon = nativeDialog.findViewById<View>(R.id.interCloseIcon)!!
+    val nativeAdClose = nativeDialog.findViewById<View>(R.id.interClose)
+    val nativeAdCloseIcon = nativeDialog.findViewById<View>(R.id.interCloseIcon)
     // Only this button runs onDialogClosed; the icon and any other dismissal do not.
     nativeAdClose.setOnClickListener {
         nativeDialog.dismiss()
@@ -238,7 +238,7 @@ fun Activity.showAdmobNativeAdInDialog(nativeAd: NativeAd, onDialogClosed: () ->
 
     val frameLayout = nativeDialog.findViewById<CardView>(
         R.id.main_ad_place
-    )!!
+    )
     frameLayout.addView(adView)
     nativeDialog.show()
 }

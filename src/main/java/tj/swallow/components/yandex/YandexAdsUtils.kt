@@ -131,14 +131,14 @@ fun Activity.showYandexNativeAdInDialog(
             // the default frame.
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setContentView(R.layout.ad_alert_dialog)
-            findViewById<View>(R.id.close_ad_dialog)!!.setOnClickListener {
+            findViewById<View>(R.id.close_ad_dialog).setOnClickListener {
                 dismiss()
                 onDialogClosed.invoke()
             }
-            findViewById<View>(R.id.btn_dismiss_native_ad_template)!!.setOnClickListener {
+            findViewById<View>(R.id.btn_dismiss_native_ad_template).setOnClickListener {
                 dismiss()
             }
-            findViewById<CardView>(R.id.native_ad_container_dialog)!!.addView(nativeAdView)
+            findViewById<CardView>(R.id.native_ad_container_dialog).addView(nativeAdView)
             show()
         }
 
