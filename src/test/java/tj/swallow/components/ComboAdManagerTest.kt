@@ -7,9 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
 import com.google.android.gms.ads.AdView
 import com.yandex.mobile.ads.banner.BannerAdView
 import org.junit.Assert.assertEquals
@@ -26,6 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import tj.swallow.R
 import tj.swallow.components.ComboAdManager.AdType
 import tj.swallow.components.admob.ConsentManager
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ComboAdManagerTest {
@@ -103,15 +102,18 @@ class ComboAdManagerTest {
         ComboAdManager.configureAppOpenAd(application, "admob-open", "yandex-open")
         ComboAdManager.setAdType(AdType.Admob)
         ComboAdManager.configureAppOpenAd(application, "admob-open", "yandex-open")
-        Robolectric.buildActivity(Activity::class.java).create().start()
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        // the manifest's startup provider starts the process lifecycle, as on a device
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val screen = Robolectric.buildActivity(Activity::class.java).create()
         for (times in 1..2) {
             ShadowLog.clear()
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+            screen.start().resume()
+            shadowOf(Looper.getMainLooper()).idle()
             for (tag in listOf("SWALLOW_YANDEX_AD_LOG", "TAGTEST")) {
                 assertEquals(tag, listOf("App open ad shown"), ShadowLog.getLogsForTag(tag).map { it.msg })
             }
+            screen.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
 
