@@ -165,7 +165,7 @@ class AudioPlayActivity : BaseActivity(0) {
         // 600000L is ten minutes in milliseconds. On this path HideControlsTimer starts only from
         // the load callback, not immediately.
         interstitialAd?.load(adUnitId, apiKey, "mezh_phrases", 600000L) {
-            HideControlsTimer(this).start()
+            onActionCallback(this)
         }
     }
 }
