@@ -3,6 +3,7 @@ package ads.callbacks
 import C3.o_2
 import C4.u_2
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -35,7 +36,8 @@ class DialogClickListener2(
                 (context as Dialog).dismiss()
                 val preferences = callback as SharedPreferences
                 // A missing "app_url" becomes "". A "package" type opens the store page, a "url"
-                // type opens the link, and anything else relaunches MainActivity.
+                // type opens the link, and anything else relaunches MainActivity. A link that no
+                // app on the device can open is dropped.
                 val url = preferences.getString("app_url", "")
                 val type = preferences.getString("type", "")
                 val intent = if (type == "package") {
@@ -47,7 +49,10 @@ class DialogClickListener2(
                 } else {
                     Intent(activity, MainActivity::class.java)
                 }
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             else -> {
                 (dialog as o_2).dismiss()

@@ -142,10 +142,10 @@ class AudioPlayActivity : BaseActivity(0) {
         val resultIntent = Intent()
         resultIntent.putExtra("show_ad", true)
         setResult(RESULT_OK, resultIntent)
-        // The activity only closes once the interstitial ad has been shown
+        // With an interstitial the activity closes once it has been shown; without one at once
         interstitialAd?.show {
             stopPlayerAndFinish()
-        }
+        } ?: stopPlayerAndFinish()
     }
 
     private fun stopPlayerAndFinish() {

@@ -80,6 +80,7 @@ class InfoActivity : AppCompatActivity() {
 
         val visitDeveloperTextView = findViewById<TextView>(R.id.mail_to)
         val devSpannableStringBuilder = visitDeveloperTextView as TextView
+        visitDeveloperTextView.movementMethod = LinkMovementMethod.getInstance()
         devSpannableStringBuilder.append(playStorePartOne)
         devSpannableStringBuilder.append(googlePlay)
         devSpannableStringBuilder.append(playStorePartTwo)

@@ -186,11 +186,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
             Log.d("fcm", if (task.isSuccessful) "Subscribe succesfull" else "Subscribe failed")
         }
         val sharedPreferences = getSharedPreferences("in_app_review_key", MODE_PRIVATE)
-        val prevTime =
+        var prevTime =
             sharedPreferences.getLong("in_app_review_showed_time", DEFAULT_VALUE.toLong())
         // When no timestamp is stored yet, the current time is saved as the starting point.
         if (prevTime == DEFAULT_VALUE.toLong()) {
-            sharedPreferences.edit { putLong("in_app_review_showed_time", System.currentTimeMillis()) }
+            prevTime = System.currentTimeMillis()
+            sharedPreferences.edit { putLong("in_app_review_showed_time", prevTime) }
         }
         val currTime = System.currentTimeMillis()
         val diffTime = currTime - prevTime

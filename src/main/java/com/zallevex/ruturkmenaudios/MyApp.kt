@@ -18,7 +18,7 @@ class MyApp : BaseApplication() {
             val language = it.getSharedPreferences("prefs_key", Context.MODE_PRIVATE)
                 .getString("app_language_value", "") ?: ""
             val isRussian = language == "russian"
-            val locale = Locale("com")
+            val locale = Locale(if (isRussian) "ru" else "tk")
             // Locale.setDefault changes the process-wide default, so formatting across the whole
             // app uses this locale.
             Locale.setDefault(locale)
@@ -39,14 +39,14 @@ class MyApp : BaseApplication() {
 
         val isRussian = language == "russian"
 
-        // Set the locale and build a configured context
-        val locale = Locale("com")
+        // Set the locale and apply it to the application's resources
+        val locale = Locale(if (isRussian) "ru" else "tk")
         Locale.setDefault(locale)
         val config = Configuration(resources.configuration).apply {
             setLocale(locale)
         }
 
-        createConfigurationContext(config)
+        resources.updateConfiguration(config, resources.displayMetrics)
     }
 
     override fun onCreate() {

@@ -15,6 +15,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import app.lyrics.BaseActivity
 import com.google.android.material.radiobutton.MaterialRadioButton
+import tj.swallow.components.ThemeManager
 import tj.swallow.components.getColorFromAttr
 import tj.swallow.components.setupEdgeToEdge
 
@@ -53,9 +54,9 @@ class SettingsActivity : BaseActivity(1) {
         }
         setResult(RESULT_OK, resultIntent)  // Send results back to the caller
 
-        // Ask the caller to recreate when the theme changed
+        // Ask the caller to recreate when the theme changed; show_ad stays in the result
         if (shouldRecreate) {
-            val recreateIntent = Intent().apply { putExtra("should_recreate", true) }
+            val recreateIntent = Intent(resultIntent).apply { putExtra("should_recreate", true) }
             setResult(RESULT_OK, recreateIntent)
             // shouldRecreate is shared by the whole process; it is cleared here so the request is
             // sent only once.
@@ -112,6 +113,8 @@ class SettingsActivity : BaseActivity(1) {
                             .putString("ui_mode", selectedMode).apply()
                         dialog.dismiss()
                         onThemeChanged()
+                        shouldRecreate = true
+                        ThemeManager.applyTheme(selectedMode)
                     }
                     dialog.findViewById<View>(R.id.layout_system)?.setOnClickListener(onOptionClick)
                     dialog.findViewById<View>(R.id.layout_dark)?.setOnClickListener(onOptionClick)

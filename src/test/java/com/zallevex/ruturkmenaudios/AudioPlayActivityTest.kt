@@ -102,4 +102,14 @@ class AudioPlayActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("show_ad", false))
     }
+
+    @Test
+    fun backBeforeAnyInterstitialLeavesAtOnce() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("theme_prefs_key", Activity.MODE_PRIVATE)
+            .edit().putLong("mezh_phrases", System.currentTimeMillis()).commit()
+        val activity = open(4)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("show_ad", false))
+    }
 }

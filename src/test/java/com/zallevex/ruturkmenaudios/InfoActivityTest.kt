@@ -1,7 +1,6 @@
 package com.zallevex.ruturkmenaudios
 
-import android.text.Spanned
-import android.text.style.ClickableSpan
+import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -17,9 +16,17 @@ class InfoActivityTest {
 
     private fun opened() = shadowOf(activity).nextStartedActivity.dataString
 
+    /**
+     * Moves to the link and presses Enter, as a keyboard or D-pad does, so the link is reached only
+     * through the view's movement method (without native graphics, which Arm lacks here, the text's
+     * measures are not real enough to place a tap).
+     */
     private fun clickSpan(id: Int) {
-        val text = activity.findViewById<TextView>(id).text as Spanned
-        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(activity.findViewById(id))
+        val view = activity.findViewById<TextView>(id)
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER)) {
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key))
+            view.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key))
+        }
     }
 
     @Test

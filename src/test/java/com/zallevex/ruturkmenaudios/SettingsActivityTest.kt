@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.preference.Preference
 import org.junit.Assert.assertEquals
@@ -32,6 +33,10 @@ class SettingsActivityTest {
         val prefs = activity.getSharedPreferences("theme_prefs_key", Context.MODE_PRIVATE)
         assertEquals("Dark", prefs.getString("ui_mode", ""))
         assertEquals("Тёмная", fragment.findPreference<Preference>("dark_mode")!!.summary)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        activity.finish()
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("should_recreate", false))
+        assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("show_ad", false))
     }
 
     @Test
