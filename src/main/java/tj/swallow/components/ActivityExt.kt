@@ -100,8 +100,9 @@ fun Context.showDarkModeDialog(callback: (() -> Unit)? = null) {
 
     val onClickListener = View.OnClickListener{
         dialog.dismiss()
+        // Closing leaves the saved mode as it is.
+        if (it.id == R.id.ivClose) return@OnClickListener
 
-        // ivClose has no case here, so closing the dialog also applies and stores "System".
         val uiModeName = when (it.id) {
             R.id.llDark -> "Dark"
             R.id.llLight -> "Light"
@@ -121,6 +122,7 @@ fun Context.showDarkModeDialog(callback: (() -> Unit)? = null) {
     dialog.findViewById<View>(R.id.ivClose)?.setOnClickListener(onClickListener)
     dialog.findViewById<View>(R.id.llDark)?.setOnClickListener(onClickListener)
     dialog.findViewById<View>(R.id.llLight)?.setOnClickListener(onClickListener)
+    dialog.findViewById<View>(R.id.rbAuto)?.setOnClickListener(onClickListener)
 
     dialog.show()
 }
@@ -293,10 +295,11 @@ fun Context.alertDialog(body: AlertDialog.Builder.() -> Unit): AlertDialog {
     val builder = AlertDialog.Builder(this)
     builder.body()
     // For a finishing Activity the dialog is built but not shown.
+    val dialog = builder.create()
     if (isActivityNotFinishing()) {
-        builder.create().show()
+        dialog.show()
     }
-    return builder.create()
+    return dialog
 }
 
 fun Context.getColorFromAttr(

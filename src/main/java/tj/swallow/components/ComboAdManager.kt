@@ -63,7 +63,7 @@ object ComboAdManager {
             MobileAds.initialize(application) {
                 onInitialized()
             }
-        } else if (!admobConsentGiven) {
+        } else if (admobConsentGiven) {
             com.google.android.gms.ads.MobileAds.initialize(application) {
                 onInitialized()
             }

@@ -34,17 +34,17 @@ internal class DatabaseHelper(
     }
 
     private fun copyDBFile() {
-        val mInput = mContext.assets.open(dbName)
-        val mOutput = FileOutputStream(DB_PATH + dbName)
-        val mBuffer = ByteArray(1024)
-        var mLength = mInput.read(mBuffer)
-        while (mLength > 0) {
-            mOutput.write(mBuffer, 0, mLength)
-            mLength = mInput.read(mBuffer)
+        mContext.assets.open(dbName).use { mInput ->
+            FileOutputStream(DB_PATH + dbName).use { mOutput ->
+                val mBuffer = ByteArray(1024)
+                var mLength = mInput.read(mBuffer)
+                while (mLength > 0) {
+                    mOutput.write(mBuffer, 0, mLength)
+                    mLength = mInput.read(mBuffer)
+                }
+                mOutput.flush()
+            }
         }
-        mOutput.flush()
-        mOutput.close()
-        mInput.close()
     }
 
     private fun copyDataBase() {

@@ -51,6 +51,12 @@ class ActivityExtTest {
         dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.findViewById<RadioButton>(R.id.rbDark)!!.isChecked)
         dialog.findViewById<View>(R.id.ivClose)!!.performClick()
+        assertFalse(dialog.isShowing)
+        assertEquals("Dark", themePrefs.getString("ui_mode", ""))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+
+        activity.showDarkModeDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.rbAuto)!!.performClick()
         assertEquals("System", themePrefs.getString("ui_mode", ""))
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
     }

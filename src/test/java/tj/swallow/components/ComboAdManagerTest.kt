@@ -34,10 +34,15 @@ class ComboAdManagerTest {
 
     @Test
     fun bannerOfEachNetworkGoesIntoTheContainer() {
-        for ((type, bannerClass) in listOf(AdType.Yandex to BannerAdView::class.java, AdType.Admob to AdView::class.java)) {
+        val networks = listOf(
+            Triple(AdType.Yandex, BannerAdView::class.java, activity),
+            Triple(AdType.Admob, AdView::class.java, activity),
+            Triple(AdType.Admob, AdView::class.java, activity.application)
+        )
+        for ((type, bannerClass, context) in networks) {
             ComboAdManager.setAdType(type)
             val frame = FrameLayout(activity).apply { visibility = View.GONE; addView(View(activity)) }
-            ComboAdManager.configureBannerAd(activity, "admob-banner", "yandex-banner", frame)
+            ComboAdManager.configureBannerAd(context, "admob-banner", "yandex-banner", frame)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(View.VISIBLE, frame.visibility)
             assertEquals(1, frame.childCount)
@@ -92,6 +97,16 @@ class ComboAdManagerTest {
             assertEquals(1, fallback)
             assertEquals(1, dismissed)
             assertTrue(prefs.getLong(tag, 0) > lastShown)
+
+            // a loaded ad that fails to show (the screen is finishing) ends the wait as a dismissal
+            val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val failing = ComboAdManager.CustomInterstitialAd(screen)
+            failing.load("admob-inter", "yandex-inter", "failed_$type", 60_000L) { dismissed++ }
+            screen.finish()
+            failing.show { fallback++ }
+            assertEquals(2, dismissed)
+            failing.show { fallback++ }
+            assertEquals(2, fallback)
         }
     }
 
@@ -118,9 +133,14 @@ class ComboAdManagerTest {
     }
 
     @Test
-    fun consentConfigureInitializesAds() {
-        var initialized = false
-        ConsentManager.configure(activity) { initialized = true }
-        assertTrue(initialized)
+    fun admobInitializesOncePerConsentAndOnlyWithConsent() {
+        var initialized = 0
+        ConsentManager.configure(activity) { initialized++ }
+        assertEquals(1, initialized)
+        ComboAdManager.setAdType(AdType.Admob)
+        ComboAdManager.initialize(false, activity.application) { initialized++ }
+        assertEquals(1, initialized)
+        ComboAdManager.initialize(true, activity.application) { initialized++ }
+        assertEquals(2, initialized)
     }
 }

@@ -3,9 +3,13 @@ package com.yandex.mobile.ads.interstitial;
 
 import android.app.Activity;
 
+import com.yandex.mobile.ads.common.AdError;
 import com.yandex.mobile.ads.common.ImpressionData;
 
-/** A loaded interstitial; show reports shown, impression and dismissed at once. */
+/**
+ * A loaded interstitial; show reports shown, impression and dismissed at once, or a failed show on a
+ * finishing activity.
+ */
 public final class InterstitialAd {
     private InterstitialAdEventListener listener;
 
@@ -17,7 +21,9 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
-        if (listener != null) {
+        if (listener != null && activity.isFinishing()) {
+            listener.onAdFailedToShow(new AdError("The activity is finishing"));
+        } else if (listener != null) {
             listener.onAdShown();
             listener.onAdImpression(new ImpressionData() {});
             listener.onAdDismissed();

@@ -3,6 +3,7 @@ package tj.swallow.components.admob
 import android.app.Activity
 import android.content.Context
 
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -37,6 +38,11 @@ class AdmobCustomIntertitialAd(
                         }
 
                         override fun onAdDismissedFullScreenContent() {
+                            mInterstitialAd = null
+                            onInterstitialAdDismissed.invoke()
+                        }
+
+                        override fun onAdFailedToShowFullScreenContent(error: AdError) {
                             mInterstitialAd = null
                             onInterstitialAdDismissed.invoke()
                         }

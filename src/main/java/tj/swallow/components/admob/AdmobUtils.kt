@@ -91,8 +91,8 @@ fun Context.configureAdmobNativeAd(unitID: String, onNativeAdLoaded: (NativeAd) 
 /** Helper for getting an AdSize based on device width and screen orientation. */
 private fun getAdSize(ctx: Context): AdSize {
     val display = ctx.resources.displayMetrics
-    val adWidthPixels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        // API 30+: width of the current window
+    val adWidthPixels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ctx is Activity) {
+        // API 30+: width of the activity's current window; other contexts use the display's
         (ctx as Activity).windowManager.currentWindowMetrics.bounds.width()
     } else {
         display.widthPixels

@@ -12,22 +12,22 @@ object ConsentManager {
 
 
     fun configure(activity: Activity,onInitialized: () -> Unit) {
+        // Each configure initializes at most once, whichever check below passes first.
+        isMobileAdsInitializeCalled.set(false)
 
         // Uses the application context so the stored manager does not hold the activity.
         googleMobileAdsConsentManager =
             GoogleMobileAdsConsentManager.getInstance(activity.applicationContext)
 
         googleMobileAdsConsentManager.gatherConsent(activity) { _ ->
-            if (googleMobileAdsConsentManager.canRequestAds) {
-                // Each initialize path runs on its own, so onInitialized can run once per path
-                // that passes.
+            if (googleMobileAdsConsentManager.canRequestAds && !isMobileAdsInitializeCalled.getAndSet(true)) {
                 MobileAds.initialize(activity.applicationContext
                 ) {
                     onInitialized.invoke()
                 }
             }
 
-            if (googleMobileAdsConsentManager.isPrivacyOptionsRequired) {
+            if (googleMobileAdsConsentManager.isPrivacyOptionsRequired && !isMobileAdsInitializeCalled.getAndSet(true)) {
                 MobileAds.initialize(activity.applicationContext
                 ) {
                     onInitialized.invoke()
@@ -36,7 +36,7 @@ object ConsentManager {
         }
 
         // This is checked right away, without waiting for gatherConsent's callback.
-        if (googleMobileAdsConsentManager.canRequestAds) {
+        if (googleMobileAdsConsentManager.canRequestAds && !isMobileAdsInitializeCalled.getAndSet(true)) {
             MobileAds.initialize(activity.applicationContext
             ) {
                 onInitialized.invoke()

@@ -53,6 +53,9 @@ class YandexCustomIntertitialAd(
                         }
                         override fun onAdFailedToShow(adError: AdError) {
                             isShowingInterstitialAd = false
+                            // As on dismissal: the caller goes on, and a later show falls back.
+                            mInterstitialAd = null
+                            onInterstitialAdDismissed.invoke()
                         }
                         override fun onAdImpression(impressionData: ImpressionData?) {}
                         override fun onAdShown() {
