@@ -14,17 +14,17 @@ import dagger.internal.Provider;
 
 public final class ActivityComponent implements ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityRetainedComponent, GeneratedComponent {
-    public final ApplicationComponent appModule;
+    public final ApplicationComponent applicationComponent;
 
     public final ActivityComponent component;
 
-    public final Provider provider;
+    public final Provider lifecycleProvider;
 
     public ActivityComponent(ApplicationComponent applicationComponent) {
-        this.appModule = applicationComponent;
+        this.applicationComponent = applicationComponent;
         this.component = this;
         // The field is assigned once, at construction, and is final.
-        this.provider = DoubleCheck.provider(new StatsProvider());
+        this.lifecycleProvider = DoubleCheck.provider(new StatsProvider());
     }
 
     @Override
@@ -37,13 +37,13 @@ public final class ActivityComponent implements ActivityComponentManager.Activit
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new MainComponent(appModule, component);
+                return new MainComponent(applicationComponent, component);
             }
         };
     }
 
     @Override
     public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (RetainedLifecycleImpl) provider.get();
+        return (RetainedLifecycleImpl) lifecycleProvider.get();
     }
 }

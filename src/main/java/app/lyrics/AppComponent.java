@@ -17,24 +17,24 @@ import java.util.Map;
 import javax.inject.Provider;
 
 public final class AppComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
-    public final SavedStateHandle lifecycleOwner;
+    public final SavedStateHandle savedStateHandle;
 
-    public final ServiceFactory serviceFactory;
+    public final ServiceFactory lyricsViewModelProvider;
 
-    public final ServiceFactory activityFactory;
+    public final ServiceFactory appStartViewModelProvider;
 
-    public AppComponent(ApplicationComponent appModule, ActivityComponent activityModule, SavedStateHandle lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
-        // Both factories share appModule and this component; only the id, 0 or 1, differs.
-        this.serviceFactory = new ServiceFactory(appModule, this, 0);
-        this.activityFactory = new ServiceFactory(appModule, this, 1);
+    public AppComponent(ApplicationComponent applicationComponent, ActivityComponent activityComponent, SavedStateHandle savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        // Both factories share the application component and this one; only the id, 0 or 1, differs.
+        this.lyricsViewModelProvider = new ServiceFactory(applicationComponent, this, 0);
+        this.appStartViewModelProvider = new ServiceFactory(applicationComponent, this, 1);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         return ImmutableMap.<Class<?>, Provider<ViewModel>>of(
-                LyricsViewModel.class, serviceFactory, AppStartViewModel.class, activityFactory);
+                LyricsViewModel.class, lyricsViewModelProvider, AppStartViewModel.class, appStartViewModelProvider);
     }
 
     @Override

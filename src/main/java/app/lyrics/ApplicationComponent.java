@@ -14,20 +14,19 @@ public final class ApplicationComponent implements AppInjector, HiltWrapper_Acti
 
     public final ApplicationContextModule appModule;
 
-    public final Provider providerC;
+    public final Provider prefsProvider;
 
-    public final Provider providerD;
+    public final Provider dbHelperProvider;
 
-    public final Provider providerE;
+    public final Provider repositoryProvider;
 
     public ApplicationComponent(ApplicationContextModule applicationModule) {
         this.component = this;
         this.appModule = applicationModule;
-        // Each provider gets this component and its own id. Field letters do not follow ids:
-        // providerD uses 2 and providerE uses 1.
-        this.providerC = DoubleCheck.provider(new LyricsDependencyProvider(this, 0));
-        this.providerD = DoubleCheck.provider(new LyricsDependencyProvider(this, 2));
-        this.providerE = DoubleCheck.provider(new LyricsDependencyProvider(this, 1));
+        // Each provider gets this component and its own id.
+        this.prefsProvider = DoubleCheck.provider(new LyricsDependencyProvider(this, 0));
+        this.dbHelperProvider = DoubleCheck.provider(new LyricsDependencyProvider(this, 2));
+        this.repositoryProvider = DoubleCheck.provider(new LyricsDependencyProvider(this, 1));
     }
 
     @Override

@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentHolder;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected;
-    public SavedStateHandleHolder viewModelHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     // 1 for SettingsActivity, any other value for AudioPlayActivity
     public final int type;
     public final Object lock;
@@ -39,22 +39,22 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         }
     }
 
-    private final ActivityComponentManager createComponent() {
+    private final ActivityComponentManager createComponentManager() {
         // Double-checked locking. The volatile field lets the unlocked check see a fully built
         // holder, and the lock ensures only one holder is created.
-        if (componentHolder == null) {
+        if (componentManager == null) {
             synchronized(lock) {
-                if (componentHolder == null) {
-                    componentHolder = new ActivityComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentHolder;
+        return componentManager;
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentHolder().generatedComponent();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -62,28 +62,28 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final ActivityComponentManager getComponentHolder() {
-        return createComponent();
+    public final ActivityComponentManager getComponentManager() {
+        return createComponentManager();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder viewModelHolder = getComponentHolder().getSavedStateHandleHolder();
-        this.viewModelHolder = viewModelHolder;
+        SavedStateHandleHolder savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+        this.savedStateHandleHolder = savedStateHandleHolder;
         // Creation extras are supplied only when the holder has none, after super.onCreate has run.
-        if (viewModelHolder.isInvalid()) {
-            viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
+        if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder viewModelHolder = this.viewModelHolder;
-        if (viewModelHolder != null) {
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
             // Once cleared, the check in a later onCreate supplies extras again.
-            viewModelHolder.clear();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -6,8 +6,6 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import com.zallevex.ruturkmenaudios.MyApp;
-
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     public final ApplicationComponentManager componentManager =
@@ -25,8 +23,6 @@ public abstract class BaseApplication extends Application implements GeneratedCo
         if (!injected) {
             injected = true;
             AppInjector injector = (AppInjector) componentManager.generatedComponent();
-            // This cast throws ClassCastException unless this instance is MyApp.
-            MyApp app = (MyApp) this;
             // nothing is injected; the component is only checked for null
             injector.getClass();
         }

@@ -25,8 +25,8 @@ class LyricsDependencyProvider(
             // The repository's dependencies come from the component's own providers, so ids 2 and
             // 0 back the cast types.
             1 -> {
-                val dbHelper = component.providerD.get() as AssetDatabaseOpenHelper
-                val prefsStorage = component.providerC.get() as DataStoreHolder
+                val dbHelper = component.dbHelperProvider.get() as AssetDatabaseOpenHelper
+                val prefsStorage = component.prefsProvider.get() as DataStoreHolder
                 return LyricRepository(dbHelper, prefsStorage)
             }
             2 -> {

@@ -16,15 +16,15 @@ import java.util.Map;
 
 public final class MainComponent implements ActivityInjector, ActivityEntryPoint, ActivityMembersInjector, app.onboarding.ActivityHostInjector,
         DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.components.ActivityComponent, GeneratedComponent {
-    public final ApplicationComponent appModule;
+    public final ApplicationComponent applicationComponent;
 
-    public final ActivityComponent activityModule;
+    public final ActivityComponent activityComponent;
 
     public final MainComponent component;
 
     public MainComponent(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
-        this.appModule = applicationComponent;
-        this.activityModule = activityComponent;
+        this.applicationComponent = applicationComponent;
+        this.activityComponent = activityComponent;
         this.component = this;
     }
 
@@ -54,7 +54,7 @@ public final class MainComponent implements ActivityInjector, ActivityEntryPoint
 
             @Override
             public ViewModelComponent build() {
-                return new AppComponent(appModule, activityModule, savedStateHandle);
+                return new AppComponent(applicationComponent, activityComponent, savedStateHandle);
             }
         };
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keySet, builder);

@@ -11,15 +11,15 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
  * other id throws AssertionError.
  */
 public final class ServiceFactory implements dagger.internal.Provider {
-    public final ApplicationComponent appModule;
+    public final ApplicationComponent applicationComponent;
 
-    public final AppComponent component;
+    public final AppComponent viewModelComponent;
 
     public final int providerId;
 
-    public ServiceFactory(ApplicationComponent appModule, AppComponent component, int providerId) {
-        this.appModule = appModule;
-        this.component = component;
+    public ServiceFactory(ApplicationComponent applicationComponent, AppComponent viewModelComponent, int providerId) {
+        this.applicationComponent = applicationComponent;
+        this.viewModelComponent = viewModelComponent;
         this.providerId = providerId;
     }
 
@@ -27,23 +27,23 @@ public final class ServiceFactory implements dagger.internal.Provider {
     public final Object get() {
         switch (providerId) {
             case 0: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.appModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.appModule);
                 // A null context throws NullPointerException here and is never passed on to a
                 // constructor.
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
-                // Case 0 also takes the lifecycle owner from the component passed in.
+                // Case 0 also takes the saved state handle from the component passed in.
                 return new LyricsViewModel(
                     context,
-                    (LyricRepository) appModule.providerE.get(),
-                    (DataStoreHolder) appModule.providerC.get(),
-                    component.lifecycleOwner
+                    (LyricRepository) applicationComponent.repositoryProvider.get(),
+                    (DataStoreHolder) applicationComponent.prefsProvider.get(),
+                    viewModelComponent.savedStateHandle
                 );
             }
 
             case 1: {
-                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule.appModule);
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.appModule);
                 if (context == null) {
                     throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
                 }
