@@ -1,23 +1,25 @@
 package bindings;
 
-import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.radiobutton.MaterialRadioButton;
 
 /**
  * The views of theme_settings: the page, its three rows and their radio buttons.
  */
 public final class ThemeSettingsBinding {
     public final ConstraintLayout root;
-    public final View darkLayout;
-    public final View lightLayout;
-    public final View systemLayout;
-    public final View darkButton;
-    public final View lightButton;
-    public final View systemButton;
+    public final LinearLayout darkLayout;
+    public final LinearLayout lightLayout;
+    public final LinearLayout systemLayout;
+    public final MaterialRadioButton darkButton;
+    public final MaterialRadioButton lightButton;
+    public final MaterialRadioButton systemButton;
 
-    public ThemeSettingsBinding(ConstraintLayout root, View darkLayout, View lightLayout, View systemLayout,
-                                View darkButton, View lightButton, View systemButton) {
+    public ThemeSettingsBinding(ConstraintLayout root, LinearLayout darkLayout, LinearLayout lightLayout, LinearLayout systemLayout,
+                                MaterialRadioButton darkButton, MaterialRadioButton lightButton, MaterialRadioButton systemButton) {
         this.root = root;
         this.darkLayout = darkLayout;
         this.lightLayout = lightLayout;

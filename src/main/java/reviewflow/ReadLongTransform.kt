@@ -1,7 +1,5 @@
 package reviewflow
 
-import android.app.Activity
-
 import app.review.ReviewResultHandler
 
 import com.google.android.gms.tasks.OnCompleteListener
@@ -20,7 +18,7 @@ class ReadLongTransform(
 ) : OnCompleteListener<ReviewInfo> {
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
-            manager.launchReviewFlow(activity as Activity, task.result)
+            manager.launchReviewFlow(activity, task.result)
                 .addOnCompleteListener(ReviewResultHandler(activity))
         }
     }

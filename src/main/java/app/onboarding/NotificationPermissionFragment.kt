@@ -37,15 +37,15 @@ internal class NotificationPermissionFragment : BaseScreenFragment() {
         val view = inflater.inflate(layoutId, container, false)
 
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var missingId = 2131361942
-        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361942)
+        var missingId = R.id.bt_later
+        val firstButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.bt_later)
         if (firstButton != null) {
-            missingId = 2131361943
-            val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, 2131361943)
+            missingId = R.id.bt_allow
+            val secondButton = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.bt_allow)
             if (secondButton != null) {
-                missingId = 2131362571
+                missingId = R.id.tv_title
                 // The text view is only required to exist. It is not stored in the binding.
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362571) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                     binding = PermissionBinding(view as ConstraintLayout, firstButton, secondButton)
 
                     // secondButton takes action 0 and firstButton takes action 1. Both listeners
@@ -54,10 +54,9 @@ internal class NotificationPermissionFragment : BaseScreenFragment() {
                         PermissionClickListener(this, 0)
                     )
 
-                    val secondClickListener = PermissionClickListener(this, 1)
-                    (binding!!.firstButton as AppCompatButton).setOnClickListener(secondClickListener)
+                    binding!!.firstButton.setOnClickListener(PermissionClickListener(this, 1))
 
-                    return binding?.root as ConstraintLayout?
+                    return binding?.root
                 }
             }
         }

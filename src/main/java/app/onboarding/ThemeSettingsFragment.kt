@@ -30,28 +30,28 @@ internal class ThemeSettingsFragment : BaseScreenFragment() {
         val view = inflater.inflate(layoutId, container, false)
 
         // Each required child is looked up in turn; the id of the first missing one is reported
-        var missingId = 2131362223
-        val darkLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362223)
+        var missingId = R.id.layout_dark
+        val darkLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_dark)
         if (darkLayout != null) {
-            missingId = 2131362224
-            val lightLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362224)
+            missingId = R.id.layout_light
+            val lightLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_light)
             if (lightLayout != null) {
-                missingId = 2131362226
-                val systemLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131362226)
+                missingId = R.id.layout_system
+                val systemLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_system)
                 if (systemLayout != null) {
-                    missingId = 2131362386
-                    val darkButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362386)
+                    missingId = R.id.radio_dark
+                    val darkButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_dark)
                     if (darkButton != null) {
-                        missingId = 2131362387
-                        val lightButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362387)
+                        missingId = R.id.radio_light
+                        val lightButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_light)
                         if (lightButton != null) {
-                            missingId = 2131362388
-                            val systemButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, 2131362388)
+                            missingId = R.id.radio_system
+                            val systemButton = ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_system)
                             if (systemButton != null) {
-                                missingId = 2131362571
+                                missingId = R.id.tv_title
                                 // This text view is only checked for presence. It is not kept in
                                 // the binding.
-                                if (ViewBindings.findChildViewById<TextView>(view, 2131362571) != null) {
+                                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                     binding = ThemeSettingsBinding(
                                         view as ConstraintLayout,
                                         darkLayout,
@@ -75,23 +75,23 @@ internal class ThemeSettingsFragment : BaseScreenFragment() {
                                     // buttons. A missing key (read as ""), a null value or any
                                     // other spelling, such as "dark", checks the system option.
                                     if (uiMode == "Dark") {
-                                        (binding!!.darkButton as MaterialRadioButton).isChecked = true
+                                        binding!!.darkButton.isChecked = true
                                     } else if (uiMode == "Light") {
-                                        (binding!!.lightButton as MaterialRadioButton).isChecked = true
+                                        binding!!.lightButton.isChecked = true
                                     } else {
-                                        (binding!!.systemButton as MaterialRadioButton).isChecked = true
+                                        binding!!.systemButton.isChecked = true
                                     }
 
                                     // One listener instance serves all three rows and holds a
                                     // reference to this fragment.
                                     val themeClickListener = ThemeClickListener(this)
 
-                                    (binding!!.darkLayout as LinearLayout).setOnClickListener(themeClickListener)
-                                    (binding!!.lightLayout as LinearLayout).setOnClickListener(themeClickListener)
-                                    (binding!!.systemLayout as LinearLayout).setOnClickListener(themeClickListener)
+                                    binding!!.darkLayout.setOnClickListener(themeClickListener)
+                                    binding!!.lightLayout.setOnClickListener(themeClickListener)
+                                    binding!!.systemLayout.setOnClickListener(themeClickListener)
 
                                     // binding was assigned just above, so it is non-null here.
-                                    return binding?.root as ConstraintLayout?
+                                    return binding?.root
                                 }
                             }
                         }

@@ -15,8 +15,7 @@ import tj.swallow.components.ComboAdManager
  * Handles both an activity result and the completion of a review task.
  */
 class ReviewResultHandler(private val activity: MainActivity): OnCompleteListener<Void>, ActivityResultCallback<ActivityResult> {
-    override fun onActivityResult(res: ActivityResult) {
-        val result = res
+    override fun onActivityResult(result: ActivityResult) {
         // Only an OK result whose intent has "show_ad" set to true sets up the banner. Any other
         // result does nothing.
         if (result.resultCode == Activity.RESULT_OK) {
@@ -24,8 +23,8 @@ class ReviewResultHandler(private val activity: MainActivity): OnCompleteListene
             if (data != null && data.getBooleanExtra("show_ad", false)) {
                 ComboAdManager.configureBannerAd(
                     activity,
-                    activity.resources.getString(2131951647),
-                    activity.resources.getString(2131952031),
+                    activity.resources.getString(R.string.combo_native),
+                    activity.resources.getString(R.string.combo_api_key),
                     activity.findViewById<ViewGroup>(R.id.banner_view)
                 )
             }
