@@ -33,22 +33,16 @@ class AudioListAdapter(
 
     override fun onBindViewHolder(holder: LyricViewHolder, position: Int) {
         val item = listItems[position]
-        val firstText = item.title
-        val textView1 = holder.titleView
-            textView1.text = firstText
-
-        val secondText = item.titleRu
-        val textView2 = holder.subtitleView
-            textView2.text = secondText
+        holder.titleView.text = item.title
+        holder.subtitleView.text = item.titleRu
 
         // An empty title is set to GONE rather than hidden, so it takes no space in the row.
-        textView1.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
-        textView2.visibility = if (item.titleRu.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.titleView.visibility = if (item.title.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.subtitleView.visibility = if (item.titleRu.isNotEmpty()) View.VISIBLE else View.GONE
         holder.iconView.setImageResource(item.imgId)
         holder.durationView.text = item.duration
         // The first row has no divider, so dividers appear only between rows.
-        val divV = if (position == 0) View.GONE else View.VISIBLE
-        holder.divider.visibility = divV
+        holder.divider.visibility = if (position == 0) View.GONE else View.VISIBLE
         // A new listener is made on every bind and captures the position and item current at that
         // time. The trailing 0 differs from the 1 used by LyricsAdapter.
         holder.container.setOnClickListener(

@@ -29,25 +29,25 @@ class LyricsAdapter(
     var lyricListener: (ItemLyric, Int) -> Unit = lyricListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        val binding =
+        val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_lyrics, parent, false)
         // This tracks which required view was looked up last, so the exception names the view that
         // was not found. title_ru is checked first.
         var missingId = R.id.title_ru
-        val titleView = ViewBindings.findChildViewById<TextView>(binding, R.id.title_ru)
+        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title_ru)
         if (titleView != null) {
             missingId = R.id.title_uz
             val secondaryView =
-                ViewBindings.findChildViewById<TextView>(binding, R.id.title_uz)
+                ViewBindings.findChildViewById<TextView>(view, R.id.title_uz)
             if (secondaryView != null) {
                 // The inflated root must be a LinearLayout, or this cast throws
                 // ClassCastException.
-                val binding = ItemBinding((binding as LinearLayout), titleView, secondaryView)
+                val binding = ItemBinding((view as LinearLayout), titleView, secondaryView)
                 return BindingViewHolder(binding)
             }
         }
         // Thrown whenever either title view is absent from item_lyrics.
-        throw NullPointerException("Missing required view with ID: ".plus(binding.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(missingId)))
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
@@ -55,26 +55,26 @@ class LyricsAdapter(
             // Null or empty text hides its line with GONE, so a row can show one language or both.
             val binding = holder.binding
 
-            (binding.titleRu as TextView).text = item.textRu
+            binding.titleRu.text = item.textRu
 
-            (binding.titleUz as TextView).text = item.textUz
+            binding.titleUz.text = item.textUz
 
-            (binding.titleRu as TextView).visibility =
+            binding.titleRu.visibility =
                 if (item.textRu?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
-            (binding.titleUz as TextView).visibility =
+            binding.titleUz.visibility =
                 if (item.textUz?.isNotEmpty() == true) View.VISIBLE else View.GONE
 
             // A fresh drawable is fetched on every bind, and only the row at selectedPosition gets
             // the active background.
-            val resId = if (position == selectedPosition)
+            val background = if (position == selectedPosition)
                 activity.getDrawable(R.drawable.item_mainlocation_background_active)
             else
                 activity.getDrawable(R.drawable.item_mainlocation_background)
 
-            (binding.root as LinearLayout).background = resId
+            binding.root.background = background
 
-            (binding.root as LinearLayout).setOnClickListener(
+            binding.root.setOnClickListener(
                 ItemClickListener(
                     this,
                     position,

@@ -1,9 +1,7 @@
 package app.lyrics;
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 
 public final class PlayerActionsCallback implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int id;
@@ -24,17 +22,17 @@ public final class PlayerActionsCallback implements kotlin.jvm.functions.Functio
                 return kotlin.Unit.INSTANCE;
             case 1: {
                 // The player may be null; finish runs either way.
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
-                    ((ExoPlayer) player).stop();
+                    player.stop();
                 }
                 this.activity.finish();
                 return kotlin.Unit.INSTANCE;
             }
             default: {
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
-                    ((ExoPlayer) player).stop();
+                    player.stop();
                 }
                 this.activity.finish();
                 return kotlin.Unit.INSTANCE;

@@ -1,9 +1,7 @@
 package app.lyrics;
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import tj.swallow.components.ComboAdManager;
 
@@ -24,9 +22,9 @@ public final class PlayerBackCallback extends androidx.activity.OnBackPressedCal
         if (customInterstitialAd != null) {
             customInterstitialAd.show(new PlayerActionsCallback(this.activity, 2));
         } else {
-            Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+            Player player = this.activity.getBinding().playerControlView.getPlayer();
             if (player != null) {
-                ((ExoPlayer) player).stop();
+                player.stop();
             }
             this.activity.finish();
         }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zallevex.ruturkmenaudios.AudioPlayActivity;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 }
                 // The player call runs even when the index did not move, using the current line's
                 // position.
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
                     // The position is multiplied by 1000 to get startMs; for example, a line at 12
                     // gives 12000.
@@ -63,12 +62,12 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 index++;
                 // A null list counts as size 0, so forward never moves. At the last line, the
                 // index also stays put.
-                List list = (List) viewModel.getLyrics().getValue();
+                List list = viewModel.getLyrics().getValue();
                 // step forward only while inside the list of lines
                 if (index < (list != null ? list.size() : 0)) {
                     currentIndex.setValue(index);
                 }
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
                     long startMs = this.activity.getViewModel().getCurrentLyric().getFromPos() * 1000;
                     player.seekTo(startMs);
@@ -76,14 +75,14 @@ public final class PlayerControlsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
                     player.pause();
                 }
                 return;
             }
             default: {
-                Player player = ((PlayerControlView) this.activity.getBinding().playerControlView).getPlayer();
+                Player player = this.activity.getBinding().playerControlView.getPlayer();
                 if (player != null) {
                     player.play();
                 }

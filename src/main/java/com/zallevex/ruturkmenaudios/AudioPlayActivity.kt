@@ -2,13 +2,11 @@ package com.zallevex.ruturkmenaudios
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.zallevex.ruturkmenaudios.models.AudioItem
 import databinding.ActivityAudioPlayBinding
@@ -54,14 +52,14 @@ class AudioPlayActivity : BaseActivity(0) {
         pendingState = position
         // position must be a valid index into AudioCatalog.items or this lookup throws. A missing
         // extra picks the first item.
-        val lyricItem: AudioItem = AudioCatalog.items[position]
-        val title = lyricItem.title
+        val audioItem: AudioItem = AudioCatalog.items[position]
+        val title = audioItem.title
         binding.toolbar.title = title
 
         // Data is loaded only on first creation. After recreation the view model from viewModels()
         // still holds it.
         if (savedInstanceState == null) {
-            viewModel.loadCategoryData(lyricItem.catTag)
+            viewModel.loadCategoryData(audioItem.catTag)
         }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -71,8 +69,8 @@ class AudioPlayActivity : BaseActivity(0) {
         // With no item animator, the frequent highlight changes redraw in place instead of
         // cross-fading.
         binding.recyclerView.itemAnimator = null
-        val scrollListener = LyricSeekListener(this, 0)
-        val lyricsAdapter = LyricsAdapter(this, scrollListener)
+        val lyricListener = LyricSeekListener(this, 0)
+        val lyricsAdapter = LyricsAdapter(this, lyricListener)
         binding.recyclerView.adapter = lyricsAdapter
         binding.recyclerView.smoothScrollToPosition(DEFAULT_VALUE)
         // Reset the highlight to row 0: redraw the previously selected row without it, then mark
@@ -111,16 +109,16 @@ class AudioPlayActivity : BaseActivity(0) {
             this,
             resources.getString(R.string.combo_native_audio),
             resources.getString(R.string.combo_api_key_audio),
-            findViewById<View>(R.id.frame_ad_container) as ViewGroup
+            findViewById<ViewGroup>(R.id.frame_ad_container)
         )
         // An interstitial is attempted only if more than five minutes have passed since the time
         // stored under "mezh_phrases". A missing key reads as 0, so the check passes. Otherwise
         // the controls timer starts at once.
         val sharedPreferences = getSharedPreferences("theme_prefs_key", MODE_PRIVATE)
         val prevTime = sharedPreferences.getLong("mezh_phrases", DEFAULT_VALUE.toLong())
-        val diffTIme = System.currentTimeMillis() - prevTime
+        val diffTime = System.currentTimeMillis() - prevTime
         val t5Min = TimeUnit.MINUTES.toMillis(5)
-        if (diffTIme > t5Min) {
+        if (diffTime > t5Min) {
             loadInterstitialAd()
         } else {
             HideControlsTimer(this).start()
@@ -153,7 +151,7 @@ class AudioPlayActivity : BaseActivity(0) {
         // null.
         val player: Player? = binding.playerControlView.player
         if (player != null) {
-            (player as ExoPlayer).stop()
+            player.stop()
         }
         super.finish()
     }
