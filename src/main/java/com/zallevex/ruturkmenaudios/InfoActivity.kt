@@ -79,22 +79,21 @@ class InfoActivity : AppCompatActivity() {
 
 
         val visitDeveloperTextView = findViewById<TextView>(R.id.mail_to)
-        val devSpannableStringBuilder = visitDeveloperTextView as TextView
         visitDeveloperTextView.movementMethod = LinkMovementMethod.getInstance()
-        devSpannableStringBuilder.append(playStorePartOne)
-        devSpannableStringBuilder.append(googlePlay)
-        devSpannableStringBuilder.append(playStorePartTwo)
+        visitDeveloperTextView.append(playStorePartOne)
+        visitDeveloperTextView.append(googlePlay)
+        visitDeveloperTextView.append(playStorePartTwo)
 
         findViewById<View>(R.id.feedback_layout).setOnClickListener(InfoClickListener(this, 1))
         findViewById<View>(R.id.my_apps_layout).setOnClickListener(InfoClickListener(this, 2))
         // The leading space separates the link from the text already in the view.
-        val tmPurkmenText = " Sagjabol"
-        val tmPurkmene = SpannableString(tmPurkmenText)
-        tmPurkmene.setSpan(
-            ForegroundColorSpan(getColorFromAttr(R.attr.colorLink)), 0, tmPurkmene.length,
+        val playlistText = " Sagjabol"
+        val playlistLink = SpannableString(playlistText)
+        playlistLink.setSpan(
+            ForegroundColorSpan(getColorFromAttr(R.attr.colorLink)), 0, playlistLink.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        tmPurkmene.setSpan(InfoLinkSpan(this, 1), 0, tmPurkmene.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        playlistLink.setSpan(InfoLinkSpan(this, 1), 0, playlistLink.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         val appInfoTextView = findViewById<TextView>(R.id.app_info)
         // Without LinkMovementMethod, the click span appended below would not receive taps.
         appInfoTextView.movementMethod = LinkMovementMethod.getInstance()
@@ -102,6 +101,6 @@ class InfoActivity : AppCompatActivity() {
         appInfoTextView.setOnLongClickListener {
             return@setOnLongClickListener true
         }
-        appInfoTextView.append(tmPurkmene)
+        appInfoTextView.append(playlistLink)
     }
 }

@@ -40,10 +40,10 @@ import tj.swallow.components.configureNotificationPermission
 import tj.swallow.components.setupEdgeToEdge
 
 /**
- * a() forwards to the component manager, which is built lazily on first use.
+ * generatedComponent() forwards to the component manager, which is built lazily on first use.
  */
 class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
-    private var viewModel: SavedStateHandleHolder? = null
+    private var savedStateHandleHolder: SavedStateHandleHolder? = null
     @Volatile
     private var componentManager: ActivityComponentManager? = null
     private val lock = Any()
@@ -100,10 +100,10 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
         // super.onCreate runs here, not at the top of onCreate, so permission setup and the
         // onboarding check come first.
         super.onCreate(savedInstanceState)
-        viewModel = componentManager().savedStateHandleHolder
+        savedStateHandleHolder = componentManager().savedStateHandleHolder
         // Creation extras are set only when the view model has none yet.
-        if (viewModel!!.isInvalid) {
-            viewModel!!.setExtras(defaultViewModelCreationExtras)
+        if (savedStateHandleHolder!!.isInvalid) {
+            savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
         }
     }
 
@@ -126,12 +126,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
             }
             dialog.setContentView(R.layout.layout_dialog)
 
-            (dialog.findViewById<View>(R.id.tv_title) as TextView).text =
+            dialog.findViewById<TextView>(R.id.tv_title).text =
                 sharedPreferences.getString("title", "")
-            (dialog.findViewById<View>(R.id.tv_message) as TextView).text =
+            dialog.findViewById<TextView>(R.id.tv_message).text =
                 sharedPreferences.getString("message", "")
 
-            (dialog.findViewById<View>(R.id.tv_bottom_title) as TextView).text =
+            dialog.findViewById<TextView>(R.id.tv_bottom_title).text =
                 sharedPreferences.getString("bottom_title", "")
 
             dialog.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
@@ -148,8 +148,8 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val permissionsUtils = installSplashScreen()
-        permissionsUtils.setKeepOnScreenCondition { false }
+        val splashScreen = installSplashScreen()
+        splashScreen.setKeepOnScreenCondition { false }
         // On first run onboarding is started and finish is requested, but the rest of onCreate
         // still executes.
         if (!(preferences.value as SharedPreferences).getBoolean("is_showed_onboarding", false)) {
@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManager<Any?> {
     override fun onDestroy() {
         super.onDestroy()
         // Cleared on destroy. initViewModel sets it again whenever it is invalid.
-        viewModel?.clear()
+        savedStateHandleHolder?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.DisplayMetrics
 import android.util.Log
@@ -93,7 +92,7 @@ private fun getAdSize(ctx: Context): AdSize {
     val display = ctx.resources.displayMetrics
     val adWidthPixels = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && ctx is Activity) {
         // API 30+: width of the activity's current window; other contexts use the display's
-        (ctx as Activity).windowManager.currentWindowMetrics.bounds.width()
+        ctx.windowManager.currentWindowMetrics.bounds.width()
     } else {
         display.widthPixels
     }
@@ -113,7 +112,7 @@ private fun getAdSize(ctx: Context): AdSize {
         Math.round(metrics.heightPixels / metrics.density)
     }
 
-    val awd = if (height == -1) {
+    return if (height == -1) {
         AdSize.INVALID
     } else {
         // The height is capped at the smaller of 90 and 15% of screen height, with a floor of 50.
@@ -128,7 +127,6 @@ private fun getAdSize(ctx: Context): AdSize {
         }
         AdSize(adWidth, Math.max(Math.min(adHeight, maxAdBannerHeightOffset), 50))
     }
-    return awd
 }
 /**
  * Populates a [NativeAdView] object with data from a given [NativeAd].
@@ -169,7 +167,7 @@ private fun populateAdmobNativeAdView(nativeAd: NativeAd, adView: NativeAdView) 
         adView.iconView?.visibility = View.INVISIBLE
     } else {
         (adView.iconView as ImageView).setImageDrawable(
-            nativeAd.icon!!.drawable as Drawable
+            nativeAd.icon!!.drawable
         )
         adView.iconView?.visibility = View.VISIBLE
     }
