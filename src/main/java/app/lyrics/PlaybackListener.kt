@@ -18,14 +18,14 @@ class PlaybackListener(private val binding: ActivityAudioPlayBinding, private va
         // Throws if no player is attached to the control view.
         val index: Int = binding.playerControlView.player?.currentMediaItemIndex!!
         // Only a change of media item reloads; seeks within the same item change nothing.
-        if (index != activity.pendingState) {
-            activity.pendingState = index
+        if (index != activity.trackIndex) {
+            activity.trackIndex = index
             with(activity.binding) {
                 toolbar.title = AudioCatalog.items[index].title
             }
             with(activity.viewModel) {
-                // pendingState equals index here, so title and lyrics come from one catalog entry.
-                val catTag = AudioCatalog.items[activity.pendingState].catTag
+                // trackIndex equals index here, so title and lyrics come from one catalog entry.
+                val catTag = AudioCatalog.items[activity.trackIndex].catTag
                 viewModelScope.launch {
                     CategoryLoader(this@with, catTag).load()
                 }

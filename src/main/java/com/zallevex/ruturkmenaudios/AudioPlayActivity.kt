@@ -25,7 +25,7 @@ import tj.swallow.components.setupEdgeToEdge
 import java.util.concurrent.TimeUnit
 
 class AudioPlayActivity : BaseActivity(0) {
-    var pendingState: Int = DEFAULT_VALUE
+    var trackIndex: Int = DEFAULT_VALUE
     val viewModel: LyricsViewModel by viewModels()
     private lateinit var linearLayoutManager: LinearLayoutManager
     lateinit var binding: ActivityAudioPlayBinding
@@ -49,7 +49,7 @@ class AudioPlayActivity : BaseActivity(0) {
         intent.getBooleanExtra("extra_is_lotin", false)
         val position = intent.getIntExtra("extra_position", DEFAULT_VALUE)
         // The player starts on this lesson, so only a later change of track reloads the lines.
-        pendingState = position
+        trackIndex = position
         // position must be a valid index into AudioCatalog.items or this lookup throws. A missing
         // extra picks the first item.
         val audioItem: AudioItem = AudioCatalog.items[position]
